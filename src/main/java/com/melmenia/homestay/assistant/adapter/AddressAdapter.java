@@ -1,0 +1,89 @@
+package com.melmenia.homestay.assistant.adapter;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+import com.melmenia.homestay.assistant.R;
+import com.melmenia.homestay.lykj_library.adapter.BaseAdapter;
+import com.melmenia.homestay.lykj_library.adapter.ViewHolder;
+import com.melmenia.homestay.lykj_library.bean.AddressBean;
+import com.melmenia.homestay.lykj_library.utils.BaseTools;
+
+import java.util.List;
+
+/**
+ * Address list with a single-choice check mark; tapping the selected row again toggles it off, and
+ * the new state is reported through velueLisent.
+ */
+public class AddressAdapter extends BaseAdapter<AddressBean> {
+    private int selected = -1;
+    private int select = -1;
+    private boolean discilck = false;
+    velueLisent  sent;
+
+    public AddressAdapter(Context context, int layoutId, List<AddressBean> datas) {
+        super(context, layoutId, datas);
+    }
+
+    @Override
+    protected void convert(ViewHolder holder, AddressBean s, int position) {
+        ImageView view = (ImageView) holder.getView(R.id.iv_checked);
+        // State machine: the first bind of a newly selected position checks it; a repeat selection
+        // of the same position flips discilck. This relies on convert running once for that
+        // position per setSelection call.
+        if(selected == position){
+            if(select == selected){
+                if(discilck){
+                    view.setSelected(false);
+                    discilck = false;
+                    select = position;
+                }else {
+                    view.setSelected(true);
+                    discilck = true;
+                    select = position;
+                }
+            }else {
+                view.setSelected(true);
+                discilck = true;
+                select = position;
+            }
+            // sent is only assigned in setSelection, so this line is reached only after
+            // setSelection has supplied a listener.
+            sent.getDisclick(discilck);
+        } else {
+            view.setSelected(false);
+        }
+        holder.setText(R.id.tv_number, mContext.getString(R.string.string_has_address)+s.getRoomNumber()+mContext.getString(R.string.string_has_house));
+        // Province, city, district and street are joined with no separator; empty parts are
+        // skipped, and if all are empty the address view keeps its previous text.
+        StringBuilder sb = new StringBuilder();
+        if (BaseTools.getInstance().isNotEmpty(s.getpCityName())){
+            sb.append(s.getpCityName());
+        }
+        if (BaseTools.getInstance().isNotEmpty(s.getCityName())){
+            sb.append(s.getCityName());
+        }
+        if (BaseTools.getInstance().isNotEmpty(s.getAreaName())){
+            sb.append(s.getAreaName());
+        }
+        if (BaseTools.getInstance().isNotEmpty(s.getRoomAddress())){
+            sb.append(s.getRoomAddress());
+        }
+        if (BaseTools.getInstance().isNotEmpty(sb.toString())){
+            holder.setText(R.id.address, sb.toString());
+        }
+
+    }
+    /**
+     * Stores the listener and position, then rebinds all rows so the old selection is cleared and
+     * the new one toggled.
+     */
+    public void setSelection(int position , velueLisent ve){
+        sent = ve;
+        selected = position;
+        notifyDataSetChanged();
+    }
+    public interface velueLisent{
+        void getDisclick(boolean dis);
+    }
+}

@@ -1,0 +1,116 @@
+package com.melmenia.homestay.assistant.fra;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+import butterknife.Unbinder;
+
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
+import com.melmenia.homestay.assistant.R;
+import com.melmenia.homestay.assistant.api.ApiHouseList;
+import com.melmenia.homestay.assistant.ui.AddressActivity;
+import com.melmenia.homestay.assistant.utils.RecyclerViewUtils;
+import com.melmenia.homestay.lykj_library.bean.HouseBean;
+import com.melmenia.homestay.lykj_library.bean.MyHttpParams;
+import com.melmenia.homestay.lykj_library.fra.BaseFragment;
+import com.melmenia.homestay.lykj_library.http.Http;
+import com.melmenia.homestay.lykj_library.http.HttpAllListener;
+import com.melmenia.homestay.lykj_library.manager.AppInfo;
+import com.melmenia.homestay.lykj_library.utils.BaseTools;
+
+import java.util.List;
+
+/**
+ * Lists the landlord's listed houses (roomStatus 1) with pull-to-refresh; load-more only toggles
+ * the footer and requests nothing.
+ */
+public class HouseSaleFragment extends BaseFragment {
+    @BindView(R.id.tv_publish_hosu)
+    TextView mTvPublishHosu;
+    @BindView(R.id.sale_layout)
+    LinearLayout mSaleLayout;
+    Unbinder unbinder;
+    @BindView(R.id.mine_order_xrv)
+    XRecyclerView mineOrderXrv;
+    private List<HouseBean> mData;
+    private boolean isRefresh;
+
+    @Override
+    protected int getContentResId() {
+        return R.layout.fragment_house_sale;
+    }
+
+    @Override
+    protected void initView(View rootView) {
+        // The same request runs again in onResume, so the first display makes two requests.
+        initData();
+    }
+
+    //请求数据
+    private void initData() {
+        MyHttpParams params = getHttpParams();
+        params.setLandlordId(AppInfo.getInstance().getUser().getUserId());
+        /**
+         * roomStatus 1上架 2下架
+         */
+        params.setRoomStatus("1");
+        Http.getInstance().getData(getActivity(), "https://backend.example/aiwo/ms-landlordWeb/room/roomList", params, ApiHouseList.class, new HttpAllListener<ApiHouseList>() {
+            @Override
+            public void data(ApiHouseList data) {
+                mData = data.getData();
+                if (isRefresh) {
+                    isRefresh = false;
+                    mineOrderXrv.refreshComplete();
+                }
+                // Only hasMore 1 turns load-more on; any other value turns it off.
+                if (data.getHasMore() == 1) {
+                    mineOrderXrv.setLoadingMoreEnabled(true);
+                } else {
+                    mineOrderXrv.setLoadingMoreEnabled(false);
+                }
+                RecyclerViewUtils.getInstance().setHouseSoldData(getActivity(), mineOrderXrv, mSaleLayout, mData);
+                // Replaced on every response; onLoadMore is empty, so scrolling to the end loads
+                // no further pages.
+                mineOrderXrv.setLoadingListener(new XRecyclerView.LoadingListener() {
+                    @Override
+                    public void onRefresh() {
+                        isRefresh = true;
+                        initData();
+                    }
+
+                    @Override
+                    public void onLoadMore() {
+
+                    }
+                });
+            }
+
+
+            @Override
+            public void error(String error) {
+                BaseTools.getInstance().showToast(error);
+            }
+        });
+    }
+
+    @OnClick(R.id.tv_publish_hosu)
+    public void onViewClicked() {
+        if (BaseTools.getInstance().isNotEmpty(AppInfo.getInstance().getUser().getLandlordIdCardsInfoId())) {
+            startActivity(AddressActivity.class);
+        } else {
+            BaseTools.getInstance().showToast("请您实名认证后发布房源");
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Reloads the list every time the fragment resumes.
+        initData();
+
+
+    }
+}

@@ -1,0 +1,30 @@
+package com.melmenia.homestay.lykj_library.utils;
+
+import android.content.Context;
+import android.media.MediaPlayer;
+
+/**
+ * Singleton that plays a raw sound resource.
+ */
+public class VoiceUtils {
+
+    private MediaPlayer mPlayer = null;
+    private static VoiceUtils instance = null;
+
+    private VoiceUtils() {
+    }
+
+    public static VoiceUtils getInstance() {
+        if (instance == null) {
+            instance = new VoiceUtils();
+        }
+        return instance;
+    }
+
+    public void  ring(Context context,int voiceID){
+        // Each call replaces mPlayer without releasing the previous player; create returns null on
+        // failure, which makes start() throw.
+        mPlayer = MediaPlayer.create(context,voiceID);
+        mPlayer.start();
+    }
+}
