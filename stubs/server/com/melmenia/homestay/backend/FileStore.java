@@ -77,6 +77,9 @@ public class FileStore {
 
     static String contentType(String name) {
         String lower = name.toLowerCase();
+        if (lower.endsWith(".html")) {
+            return "text/html;charset=utf-8";
+        }
         if (lower.endsWith(".png")) {
             return "image/png";
         }

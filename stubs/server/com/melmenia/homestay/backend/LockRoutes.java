@@ -25,7 +25,10 @@ class LockRoutes extends Routes {
         routes.put(lock + "deviceList", this::deviceList);
         routes.put(lock + "queryLock", this::queryLock);
         routes.put(lock + "addLockByRoom", r -> bind(r, r.need("deviceId", "请选择门锁")));
-        routes.put(LANDLORD_WEB + "room/createKeyInfo", r -> bind(r, r.need("deviceId", "请选择门锁")));
+        // Without a room (lock settings in the profile) it only checks the device is one of the landlord's.
+        routes.put(LANDLORD_WEB + "room/createKeyInfo", r -> r.get("roomId") != null ? bind(r, r.need("deviceId", "请选择门锁"))
+                : State.find(listOf(devices(landlord(r), null)), "deviceId", r.need("deviceId", "请选择门锁")) != null
+                ? Reply.ok(null, "门锁设置成功") : Reply.failure(1, "门锁不存在，请先添加智能锁账号"));
         routes.put(lock + "deleteLockByRoom", this::unbind);
         routes.put(lock + "LockListByRoom", r -> mState.house(r.need("roomId", "房源不存在")).getAsJsonArray("locks"));
         routes.put(lock + "sendKey", this::sendKey);

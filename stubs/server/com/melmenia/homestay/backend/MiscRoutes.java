@@ -5,7 +5,7 @@ import com.google.gson.JsonObject;
 
 import java.util.Map;
 
-/** ms-appWeb/app/version and ms-appWeb/more/allCityList. */
+/** ms-appWeb/app/version, ms-appWeb/more/allCityList and the 青柠 page ActivityWebView shows (file/qingning.html). */
 class MiscRoutes extends Routes {
 
     MiscRoutes(State state, FileStore files) {
@@ -16,6 +16,7 @@ class MiscRoutes extends Routes {
     void register(Map<String, Handler> routes) {
         routes.put(APP_WEB + "app/version", this::version);
         routes.put(APP_WEB + "more/allCityList", r -> mState.mCities);
+        mFiles.put("qingning.html", "<html><head><meta charset=\"utf-8\"><title>青柠智能锁</title></head><body><h1>青柠智能锁</h1><p>手机开门，远程发送钥匙。</p></body></html>".getBytes(java.nio.charset.StandardCharsets.UTF_8));
     }
 
     /** The newest version (State#getVersion), with the URL its package downloads from. */

@@ -170,7 +170,7 @@ public class PropertyRightActivity extends BaseActivity {
                     }
 
                     try {
-                        OkHttpUtils.post().url("https://api.homestay.example/aiwo/ms-landlordWeb/room/updateRoomOwn").addFile().
+                        OkHttpUtils.post().url("https://api.homestay.example/aiwo/ms-landlordWeb/room/updateRoomOwn").addFile("roomOwnFile", "rommownfile.jpg", file).
                                 addParams("roomId", mData.getRoomId()).addParams("roomOwnNo", mArea).
                                 build().
                                 execute(new StringCallback() {

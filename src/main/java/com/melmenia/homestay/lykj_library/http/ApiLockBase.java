@@ -1,7 +1,7 @@
 package com.melmenia.homestay.lykj_library.http;
 
 /**
- * 智能锁厂商接口的外层；它的字段目前没有调用方读取，只作为 ApiLockDeviceList、ApiLockLimeName 的父类。
+ * 智能锁厂商接口的外层，与 ApiBase 相同（status、msg、data）；ApiLockDeviceList、ApiLockLimeName 的父类。
  */
-public class ApiLockBase<T> {
+public class ApiLockBase<T> extends ApiBase<T> {
 }

@@ -1,0 +1,101 @@
+package com.melmenia.homestay;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.melmenia.homestay.assistant.api.ApiUser;
+import com.melmenia.homestay.backend.State;
+import com.melmenia.homestay.backend.StubServer;
+import com.melmenia.homestay.lykj_library.bean.MyHttpParams;
+import com.melmenia.homestay.lykj_library.bean.UserBean;
+import com.melmenia.homestay.lykj_library.http.Http;
+import com.melmenia.homestay.lykj_library.http.HttpListener;
+import com.melmenia.homestay.lykj_library.manager.AppInfo;
+import com.melmenia.homestay.lykj_library.manager.AppManager;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/**
+ * Base class of the app's Robolectric tests. Before each test the backend stand-in is serving
+ * (started once, on 127.0.0.1:443) with its seed data again and no screen of an earlier test still
+ * listens to AppManager, so tests don't depend on each other.
+ * <pre>
+ * public class OrdersTest extends AppTest {
+ *     &#64;Test public void acceptOrder() {
+ *         logIn("1001");   // seeded landlord 1001 logged in; then start a screen, click...
+ *         waitUntil("order accepted", () -&gt; backend().getOrder("O3001").get("orderStatus").getAsInt() == 2);
+ *         assertNull(latestToast());   // no refusal shown
+ * </pre>
+ * {@link #waitUntil} idles the main looper (where okhttp replies land, from background threads)
+ * until the condition holds, failing after 10 s with the description given.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+
+    @Before
+    public void reset() throws Exception {
+        StubServer.getInstance().start();
+        StubServer.getInstance().reset();
+        // AppManager outlives a test in the sandbox; screens are not destroyed at its end.
+        Field listeners = AppManager.class.getDeclaredField("mListeners");
+        listeners.setAccessible(true);
+        ((List<?>) listeners.get(AppManager.getInstance())).clear();
+    }
+
+    /** The stand-in's data (SMS codes sent, landlords, houses, orders) as it is now. */
+    protected static State backend() {
+        return StubServer.getInstance().getState();
+    }
+
+    /** Idles the main looper until the condition holds; fails after 10 s naming what was awaited. */
+    protected static void waitUntil(String what, Callable<Boolean> condition) {
+        long end = System.currentTimeMillis() + 10000;
+        try {
+            while (true) {
+                shadowOf(Looper.getMainLooper()).idle();
+                if (condition.call()) {
+                    return;
+                }
+                if (System.currentTimeMillis() > end) {
+                    fail("Waited 10 s for: " + what);
+                }
+                Thread.sleep(10);
+            }
+        } catch (Exception e) {
+            throw new AssertionError(what, e);
+        }
+    }
+
+    /**
+     * Saves the seeded landlord (seed userId 1001: complete and verified; 1002: new) as the logged-in
+     * user, as the backend's landlord/landlordInfo returns him, and returns him.
+     */
+    protected static UserBean logIn(String landlordId) {
+        final ApiUser[] reply = new ApiUser[1];
+        MyHttpParams params = new MyHttpParams();
+        params.setLandlordId(landlordId);
+        Http.getInstance().getData(null, "https://api.homestay.example/aiwo/ms-landlordWeb/landlord/landlordInfo", params, ApiUser.class, new HttpListener<ApiUser>() {
+            @Override
+            public void data(ApiUser data) {
+                reply[0] = data;
+            }
+        });
+        waitUntil("landlordInfo of " + landlordId, () -> reply[0] != null);
+        AppInfo.getInstance().saveUser(reply[0].getData());
+        return reply[0].getData();
+    }
+
+    /** The text of the latest toast shown, or null. */
+    protected static String latestToast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+}
