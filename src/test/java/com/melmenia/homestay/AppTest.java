@@ -15,9 +15,16 @@ import com.melmenia.homestay.lykj_library.http.HttpListener;
 import com.melmenia.homestay.lykj_library.manager.AppInfo;
 import com.melmenia.homestay.lykj_library.manager.AppManager;
 
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.zhy.http.okhttp.OkHttpUtils;
+
+import okhttp3.OkHttpClient;
+
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -43,12 +50,20 @@ public abstract class AppTest {
 
     @Before
     public void reset() throws Exception {
+        // Replies to an earlier test's requests land now, not in this test's screens and data.
+        waitUntil("the earlier test's requests", () -> true);
+        RuntimeEnvironment.getApplication().getSharedPreferences("app_info", 0).edit().clear().commit();
         StubServer.getInstance().start();
         StubServer.getInstance().reset();
         // AppManager outlives a test in the sandbox; screens are not destroyed at its end.
         Field listeners = AppManager.class.getDeclaredField("mListeners");
         listeners.setAccessible(true);
         ((List<?>) listeners.get(AppManager.getInstance())).clear();
+        // ButterKnife takes clicks again once the main looper runs its re-enable post, which the
+        // looper's reset between tests drops.
+        Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.setBoolean(null, true);
     }
 
     /** The stand-in's data (SMS codes sent, landlords, houses, orders) as it is now. */
@@ -56,13 +71,27 @@ public abstract class AppTest {
         return StubServer.getInstance().getState();
     }
 
-    /** Idles the main looper until the condition holds; fails after 10 s naming what was awaited. */
+    /** Whether no request of the app's two http clients is under way. */
+    private static boolean networkQuiet() throws Exception {
+        Field client = Http.class.getDeclaredField("mClient");
+        client.setAccessible(true);
+        return ((OkHttpClient) client.get(Http.getInstance())).dispatcher().runningCallsCount() == 0
+                && OkHttpUtils.getOkHttpClient().dispatcher().runningCallsCount() == 0;
+    }
+
+    /**
+     * Idles the main looper until the condition holds with no request under way (or, after 3 s, with
+     * one still under way), so a late reply can't undo what was seen; fails after 10 s naming what
+     * was awaited.
+     */
     protected static void waitUntil(String what, Callable<Boolean> condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long start = System.currentTimeMillis();
+        long end = start + 10000;
         try {
             while (true) {
+                boolean quiet = networkQuiet() || System.currentTimeMillis() > start + 3000;
                 shadowOf(Looper.getMainLooper()).idle();
-                if (condition.call()) {
+                if (quiet && condition.call()) {
                     return;
                 }
                 if (System.currentTimeMillis() > end) {

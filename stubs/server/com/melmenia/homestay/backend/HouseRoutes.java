@@ -7,6 +7,7 @@ import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -117,7 +118,8 @@ class HouseRoutes extends Routes {
         JsonObject detail = row(house);
         detail.addProperty("roomOwnNo", State.str(house, "roomOwnNo"));
         detail.addProperty("roomOwnImg", mFiles.url(State.str(house, "roomOwnImg")));
-        detail.addProperty("roomQRCode", mFiles.url("qr-" + roomId + ".png"));
+        // A draft (4, never submitted) has no public page yet, so no QR code to share.
+        detail.addProperty("roomQRCode", State.num(house, "roomStatus") == 4 ? null : mFiles.url("qr-" + roomId + ".png"));
         JsonObject info = withUrls(part(house, "roomInfo"), "roomStructureImg");
         info.addProperty("bedNumber", bedNumber(house));
         detail.add("roomInfo", info);
@@ -263,7 +265,7 @@ class HouseRoutes extends Routes {
     /** Adds a bed, or edits the one named by roomBedId; answers the house's beds. */
     private Object saveBed(Request r) {
         String bedId = r.get("roomBedId");
-        JsonObject house = r.get("roomId") != null || bedId == null ? house(r) : houseOfBed(bedId);
+        JsonObject house = house(r);
         JsonObject bed = bedId == null ? new JsonObject() : State.find(house.getAsJsonArray("beds"), "roomBedId", bedId);
         if (bed == null) {
             throw new Reply.Failure("床铺不存在");
@@ -284,15 +286,6 @@ class HouseRoutes extends Routes {
         bed.addProperty("width", width);
         bed.addProperty("number", number);
         return Reply.ok(copies(house.getAsJsonArray("beds"), "roomId", State.str(house, "roomId")), "保存成功");
-    }
-
-    private JsonObject houseOfBed(String bedId) {
-        for (JsonObject house : State.list(mState.mHouses)) {
-            if (State.find(house.getAsJsonArray("beds"), "roomBedId", bedId) != null) {
-                return house;
-            }
-        }
-        throw new Reply.Failure("床铺不存在");
     }
 
     private Object deleteBed(Request r) {
@@ -376,17 +369,16 @@ class HouseRoutes extends Routes {
         throw new Reply.Failure("图片不存在");
     }
 
-    /** The landlord's addresses so far: one for each house, the same address listed once. */
+    /** The landlord's addresses so far, each listed once with the number of houses at it (roomNumber). */
     private Object addresses(Request r) {
         String landlordId = State.str(mState.landlord(r.need("landlordId", "请先登录")), "userId");
-        List<JsonObject> rows = new ArrayList<>();
+        Map<String, JsonObject> rows = new LinkedHashMap<>();
         for (JsonObject house : State.list(mState.mHouses)) {
             JsonObject city = State.find(mState.mCities, "code", State.str(house, "roomCityId"));
             if (!landlordId.equals(State.str(house, "landlordId")) || city == null) {
                 continue;
             }
             JsonObject address = new JsonObject();
-            address.addProperty("roomNumber", State.str(house, "houseNumber"));
             address.addProperty("pCityName", State.str(city, "pName"));
             address.addProperty("cityName", State.str(city, "name"));
             address.addProperty("areaName", State.str(house, "areaName"));
@@ -394,11 +386,10 @@ class HouseRoutes extends Routes {
             address.addProperty("longitude", State.str(house, "longitude"));
             address.addProperty("latitude", State.str(house, "latitude"));
             address.addProperty("code", State.str(city, "code"));
-            if (!rows.contains(address)) {
-                rows.add(address);
-            }
+            JsonObject row = rows.computeIfAbsent(address.toString(), key -> address);
+            row.addProperty("roomNumber", String.valueOf(State.num(row, "roomNumber") + 1));
         }
-        return Reply.page(rows, "1", Math.max(1, rows.size()));
+        return Reply.page(new ArrayList<>(rows.values()), "1", Math.max(1, rows.size()));
     }
 
     private Object updateAddress(Request r) {

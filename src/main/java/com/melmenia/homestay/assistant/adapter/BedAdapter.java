@@ -62,9 +62,10 @@ public class BedAdapter extends BaseAdapter<BedBean> {
         holder.setOnClickListener(R.id.root, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The bed is placed in the shared params before BededitActivity starts, which is
-                // how the editor receives it.
+                // The bed and its room are placed in the shared params before BededitActivity
+                // starts, which is how the editor receives them.
                 setParams().setBed(data);
+                setParams().setRoomId(data.getRoomId());
                 startActivity(BededitActivity.class);
             }
         });

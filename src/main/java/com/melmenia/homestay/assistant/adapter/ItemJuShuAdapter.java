@@ -35,7 +35,7 @@ public class ItemJuShuAdapter extends BaseAdapter<JuShuBean> {
             holder.setText(R.id.tv_lock_name,"青柠智能锁");
         } else if (juShuBean.getLockType().equals("2")){
             holder.setImageResource(R.id.iv_lock_image, R.drawable.ic_jushu_logo);
-            holder.setText(R.id.tv_lock_name,"榆树智能锁");
+            holder.setText(R.id.tv_lock_name,"榉树智能锁");
         }
 
         holder.setOnClickListener(R.id.ll_delete, new View.OnClickListener() {

@@ -59,7 +59,7 @@ public class HouseNotsaleFragment extends BaseFragment {
         Http.getInstance().getData(getActivity(), "https://backend.example/aiwo/ms-landlordWeb/room/roomList", params, ApiHouseList.class, new HttpAllListener<ApiHouseList>() {
             @Override
             public void data(ApiHouseList data) {
-                // Each response replaces mData; pages are not appended here.
+                // The first page replaces mData; initData(page) appends the pages after it.
                 mData = data.getData();
                 // Only a pull-to-refresh sets the flag, so refreshComplete is called just for that
                 // request.
@@ -98,8 +98,7 @@ public class HouseNotsaleFragment extends BaseFragment {
     }
 
     /**
-     * Fetches a given page with the same filters; unlike the first-page request it leaves the
-     * load-more setting unchanged.
+     * Fetches a given page with the same filters and appends it to the rows shown.
      */
     private void initData(String page) {
 
@@ -113,12 +112,14 @@ public class HouseNotsaleFragment extends BaseFragment {
         Http.getInstance().getData(getActivity(), "https://backend.example/aiwo/ms-landlordWeb/room/roomList", params, ApiHouseList.class, new HttpAllListener<ApiHouseList>() {
             @Override
             public void data(ApiHouseList data) {
-                mData = data.getData();
+                mData.addAll(data.getData());
                 if (isRefresh) {
                     isRefresh = false;
                     mineOrderXrv.refreshComplete();
                 }
-                RecyclerViewUtils.getInstance().setHousUnsoldData(getActivity(), mineOrderXrv, mSaleLayout, mData);
+                mineOrderXrv.getAdapter().notifyDataSetChanged();
+                mineOrderXrv.loadMoreComplete();
+                mineOrderXrv.setLoadingMoreEnabled(data.getHasMore() != 0);
 
                 mineOrderXrv.setLoadingListener(new XRecyclerView.LoadingListener() {
                     @Override

@@ -24,8 +24,7 @@ import com.melmenia.homestay.lykj_library.utils.BaseTools;
 import java.util.List;
 
 /**
- * Lists the landlord's listed houses (roomStatus 1) with pull-to-refresh; load-more only toggles
- * the footer and requests nothing.
+ * Lists the landlord's listed houses (roomStatus 1) with pull-to-refresh and load-more.
  */
 public class HouseSaleFragment extends BaseFragment {
     @BindView(R.id.tv_publish_hosu)
@@ -51,16 +50,31 @@ public class HouseSaleFragment extends BaseFragment {
 
     //请求数据
     private void initData() {
+        initData(null);
+    }
+
+    /**
+     * page null asks for the first page and replaces the rows; a page number appends that page.
+     */
+    private void initData(final String page) {
         MyHttpParams params = getHttpParams();
         params.setLandlordId(AppInfo.getInstance().getUser().getUserId());
         /**
          * roomStatus 1上架 2下架
          */
         params.setRoomStatus("1");
+        params.setPage(page);
         Http.getInstance().getData(getActivity(), "https://backend.example/aiwo/ms-landlordWeb/room/roomList", params, ApiHouseList.class, new HttpAllListener<ApiHouseList>() {
             @Override
             public void data(ApiHouseList data) {
-                mData = data.getData();
+                if (page != null) {
+                    mData.addAll(data.getData());
+                    mineOrderXrv.getAdapter().notifyDataSetChanged();
+                    mineOrderXrv.loadMoreComplete();
+                } else {
+                    mData = data.getData();
+                    RecyclerViewUtils.getInstance().setHouseSoldData(getActivity(), mineOrderXrv, mSaleLayout, mData);
+                }
                 if (isRefresh) {
                     isRefresh = false;
                     mineOrderXrv.refreshComplete();
@@ -71,9 +85,7 @@ public class HouseSaleFragment extends BaseFragment {
                 } else {
                     mineOrderXrv.setLoadingMoreEnabled(false);
                 }
-                RecyclerViewUtils.getInstance().setHouseSoldData(getActivity(), mineOrderXrv, mSaleLayout, mData);
-                // Replaced on every response; onLoadMore is empty, so scrolling to the end loads
-                // no further pages.
+                // Replaced on every response, so onLoadMore asks for the page after the latest one.
                 mineOrderXrv.setLoadingListener(new XRecyclerView.LoadingListener() {
                     @Override
                     public void onRefresh() {
@@ -83,7 +95,7 @@ public class HouseSaleFragment extends BaseFragment {
 
                     @Override
                     public void onLoadMore() {
-
+                        initData(data.getNextPage());
                     }
                 });
             }

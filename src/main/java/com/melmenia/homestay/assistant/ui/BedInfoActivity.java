@@ -46,9 +46,8 @@ public class BedInfoActivity extends BaseManagerActivity {
             @Override
             public void onRefresh() {
                 isRefresh = true;
-                // Refresh reuses whatever nextPage the last response left. It does not reset it to
-                // null.
-                initData(nextPage);
+                // A refresh loads the first page again.
+                initData(null);
             }
 
             @Override
@@ -105,7 +104,7 @@ public class BedInfoActivity extends BaseManagerActivity {
     public void update(Object arg, String from) {
         // Only notifications tagged "refresh" reload the list. All others are ignored.
         if ("refresh".equals(from)) {
-            initData(nextPage);
+            initData(null);
         }
     }
 
@@ -130,6 +129,6 @@ public class BedInfoActivity extends BaseManagerActivity {
         // refresh.
         super.onResume();
         // 重新设置数据
-        initData(nextPage);
+        initData(null);
     }
 }

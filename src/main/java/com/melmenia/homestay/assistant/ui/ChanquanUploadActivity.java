@@ -202,8 +202,8 @@ public class ChanquanUploadActivity extends BaseActivity {
                         .forResult(188);
                 break;
             case R.id.pic0_delete:
-                // Only hides views. imgUrl is not cleared, so a later submit still sends the
-                // previous pick.
+                // Clears the pick too, so a later submit has nothing to send.
+                imgUrl = null;
                 pic0Delete.setVisibility(View.GONE);
                 picture.setVisibility(View.GONE);
                 photoEmpty.setVisibility(View.VISIBLE);

@@ -124,11 +124,12 @@ public class ChoiceAddressActivity extends BaseManagerActivity implements OnGetG
 
         initListener();
 
-        // The location service is shared through the App object, so this screen only registers its
-        // listener and must unregister it in onStop.
+        // The location service is shared through the App object, so this screen registers its
+        // listener, starts locating and must unregister it in onStop.
         locationService = ((App) getApplication()).locationService;
         locationService.registerListener(mListener);
         locationService.setLocationOption(locationService.getDefaultLocationClientOption());
+        locationService.start();
     }
 
     //定位监听

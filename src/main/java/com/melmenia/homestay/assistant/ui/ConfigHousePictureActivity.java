@@ -56,7 +56,6 @@ public class ConfigHousePictureActivity extends BaseActivity {
     private String roomId;//房间id
     private List<HouseCurrentPictureBean> picPath;//照片集合
     private int maxPic;//最大张数
-    private int deleteCount;//删除照片的个数
     private boolean isEdit;//是否编辑状态
 
     @Override
@@ -203,9 +202,7 @@ public class ConfigHousePictureActivity extends BaseActivity {
                 bean.setRoomPresentSituationImgUrl(list.get(i).getPath());
                 picPath.add(bean);
             }
-            // Picked files are appended after existing ones, and the grid is rebuilt from scratch,
-            // so deleteCount restarts at 0 to match the fresh positions.
-            deleteCount = 0;
+            // Picked files are appended after existing ones, and the grid is rebuilt from scratch.
             isEdit = false;
             setPicture();
         }
@@ -239,9 +236,9 @@ public class ConfigHousePictureActivity extends BaseActivity {
 
             for (int i = 0; i < picPath.size(); i++) {
 
-                // finalI is the position at render time; after earlier deletions it no longer
-                // matches the list index, which is why deleteCount is used below.
-                final int finalI = i;
+                // The view's own photo is captured, so deletions elsewhere in the grid don't change
+                // which photo its delete button removes.
+                final HouseCurrentPictureBean picture = picPath.get(i);
 
                 final View view = BaseTools.getInstance().getFragmentView(this, R.layout.item_house_picture_3, mGridelayout);
 
@@ -266,63 +263,30 @@ public class ConfigHousePictureActivity extends BaseActivity {
 
                             @Override
                             public void confirm() {
-                                // When fewer items have been removed than finalI, finalI -
-                                // deleteCount is used as the current index; e.g. finalI 4 after 2
-                                // removals looks at index 2. Otherwise finalI itself is used.
-                                if (deleteCount > finalI) {
-                                    // A remote photo is removed from the list and grid only after
-                                    // the server confirms the delete; on error it stays and the
-                                    // message is shown.
-                                    if (picPath.get(finalI).getRoomPresentSituationImgUrl().startsWith("http")) {
-                                        //删除照片
-                                        MyHttpParams httpParams = getHttpParams();
-                                        httpParams.setRoomPresentSituationId(picPath.get(finalI).getRoomPresentSituationId());
-                                        Http.getInstance().post(ConfigHousePictureActivity.this, "https://api.landlord.example/aiwo/ms-landlordWeb/room/deleteRoomPS", httpParams, ApiObject.class, new HttpAllListener<ApiObject>() {
-                                            @Override
-                                            public void data(ApiObject data) {
-                                                picPath.remove(finalI);
-                                                mGridelayout.removeView(view);
-                                                deleteCount++;
-                                            }
+                                // A remote photo is removed from the list and grid only after
+                                // the server confirms the delete; on error it stays and the
+                                // message is shown.
+                                if (picture.getRoomPresentSituationImgUrl().startsWith("http")) {
+                                    //删除照片
+                                    MyHttpParams httpParams = getHttpParams();
+                                    httpParams.setRoomPresentSituationId(picture.getRoomPresentSituationId());
+                                    Http.getInstance().post(ConfigHousePictureActivity.this, "https://api.landlord.example/aiwo/ms-landlordWeb/room/deleteRoomPS", httpParams, ApiObject.class, new HttpAllListener<ApiObject>() {
+                                        @Override
+                                        public void data(ApiObject data) {
+                                            picPath.remove(picture);
+                                            mGridelayout.removeView(view);
+                                        }
 
-                                            @Override
-                                            public void error(String error) {
-                                                BaseTools.getInstance().showToast(error);
-                                            }
-                                        });
-                                    } else {
-                                        // A local photo was never uploaded, so it is dropped from
-                                        // the list and grid without any request.
-                                        picPath.remove(finalI);
-                                        mGridelayout.removeView(view);
-                                        deleteCount++;
-                                    }
+                                        @Override
+                                        public void error(String error) {
+                                            BaseTools.getInstance().showToast(error);
+                                        }
+                                    });
                                 } else {
-                                    if (picPath.get(finalI - deleteCount).getRoomPresentSituationImgUrl().startsWith("http")) {
-                                        //删除照片
-                                        MyHttpParams httpParams = getHttpParams();
-                                        httpParams.setRoomPresentSituationId(picPath.get(finalI - deleteCount).getRoomPresentSituationId());
-                                        Http.getInstance().post(ConfigHousePictureActivity.this, "https://api.landlord.example/aiwo/ms-landlordWeb/room/deleteRoomPS", httpParams, ApiObject.class, new HttpAllListener<ApiObject>() {
-                                            @Override
-                                            public void data(ApiObject data) {
-                                                // deleteCount is read here when the response
-                                                // arrives, not when the tap happened, so other
-                                                // deletions finishing first change the index used.
-                                                picPath.remove(finalI - deleteCount);
-                                                mGridelayout.removeView(view);
-                                                deleteCount++;
-                                            }
-
-                                            @Override
-                                            public void error(String error) {
-                                                BaseTools.getInstance().showToast(error);
-                                            }
-                                        });
-                                    } else {
-                                        picPath.remove(finalI - deleteCount);
-                                        mGridelayout.removeView(view);
-                                        deleteCount++;
-                                    }
+                                    // A local photo was never uploaded, so it is dropped from
+                                    // the list and grid without any request.
+                                    picPath.remove(picture);
+                                    mGridelayout.removeView(view);
                                 }
                             }
                         });

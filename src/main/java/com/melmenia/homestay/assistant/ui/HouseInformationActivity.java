@@ -115,6 +115,12 @@ public class HouseInformationActivity extends BaseManagerActivity {
     @Override
     protected void initEvent() {
         initData();
+        mSwitchButton.setOnCheckedChangeListener(new SwitchButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(SwitchButton view, boolean isChecked) {
+                setLimeTag(isChecked);
+            }
+        });
     }
 
     /**
@@ -193,6 +199,7 @@ public class HouseInformationActivity extends BaseManagerActivity {
         setParams().setHouseDetail(mData);
         setParams().setRoomId(mData.getRoomId());
         cbCheckbox.setChecked(true);
+        mSwitchButton.setChecked(mData.getIsLimemory() == 1);
         try {
             if (BaseTools.getInstance().isNotEmpty(mData.getRoomImgUrl())) {
                 tvTagIs.setText(getString(R.string.completed));

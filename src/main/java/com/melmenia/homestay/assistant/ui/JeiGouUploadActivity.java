@@ -133,6 +133,7 @@ public class JeiGouUploadActivity extends BaseActivity {
                         .forResult(188);
                 break;
             case R.id.pic0_delete:
+                imgUrl = null;
                 pic0Delete.setVisibility(View.GONE);
                 picture.setVisibility(View.GONE);
                 photoEmpty.setVisibility(View.VISIBLE);

@@ -125,9 +125,7 @@ public class PerfectUserActivity extends BaseManagerActivity {
             mTagPhoto.setTextColor(BaseConstancts.COLOR_GREEN);
             GlideUtils.getInstance().load(this, mData.getLandlordImg(),mIvPhoto );
         } else {
-            // Both branches set the same photo label; only the tag text and color depend on
-            // whether an image URL exists.
-            mPhoto.setText(getString(R.string.uploading_yes));
+            mPhoto.setText(getString(R.string.uploading_no));
             mTagPhoto.setText(getString(R.string.no_completed));
             mTagPhoto.setTextColor(BaseConstancts.COLOR_DARKGRAY);
         }

@@ -166,11 +166,10 @@ public class PropertyRightActivity extends BaseActivity {
                     }
                     mLoadingDialog.show();
                     File file = new File(Environment.getExternalStorageDirectory(), "messenger_01.png");
-                    if (!file.exists()) {
-                    }
 
                     try {
-                        OkHttpUtils.post().url("https://api.homestay.example/aiwo/ms-landlordWeb/room/updateRoomOwn").addFile("roomOwnFile", "rommownfile.jpg", file).
+                        // Without that file only the number is posted.
+                        (file.exists() ? OkHttpUtils.post().addFile("roomOwnFile", "rommownfile.jpg", file) : OkHttpUtils.post()).url("https://api.homestay.example/aiwo/ms-landlordWeb/room/updateRoomOwn").
                                 addParams("roomId", mData.getRoomId()).addParams("roomOwnNo", mArea).
                                 build().
                                 execute(new StringCallback() {

@@ -148,9 +148,10 @@ public class UpdateMapAddressActivity extends BaseActivity implements OnGetGeoCo
         initListener();
         locationService = ((App) getApplication()).locationService;
         locationService.registerListener(mListener);
-        // The listener and option are set here, but locating begins only once the service is
-        // started; onStop stops it and removes the listener again.
+        // The listener and option are set and locating started here; onStop stops it and removes
+        // the listener again.
         locationService.setLocationOption(locationService.getDefaultLocationClientOption());
+        locationService.start();
 
     }
 

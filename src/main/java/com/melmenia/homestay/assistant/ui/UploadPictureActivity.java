@@ -65,12 +65,6 @@ public class UploadPictureActivity extends BaseActivity  {
     RelativeLayout mPicture;
     @BindView(R.id.gridelayout)
     GridLayout mGridelayout;
-    /**
-     * Counts grid deletions made since the last full rebuild; an item built at grid position i now
-     * sits at picPath index i minus this count, and it is reset to zero whenever new pictures are
-     * added.
-     */
-    private int deleteCount;
     private boolean isEdit;
     /**
      * Entry 0 is the cover picture shown in mPic0; later entries fill the grid. A URL starting
@@ -251,8 +245,7 @@ public class UploadPictureActivity extends BaseActivity  {
 
     /**
      * Adds each picked image by its compressed path, so the upload sends the compressed file
-     * rather than the original. A full rebuild follows, which is why deleteCount goes back to
-     * zero.
+     * rather than the original. A full rebuild follows.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -272,7 +265,6 @@ public class UploadPictureActivity extends BaseActivity  {
                 bean.setImgUrl(selectList.get(i).getCompressPath());
                 picPath.add(bean);
             }
-            deleteCount = 0;
             isEdit = false;
             setPicture();
         }
@@ -355,11 +347,9 @@ public class UploadPictureActivity extends BaseActivity  {
                 } else {
                     pic_delete.setVisibility(View.GONE);
                 }
-                // The captured index is the picture's position when this rebuild ran. Deletions
-                // inside the grid do not rebuild it, so later clicks shift this index by
-                // deleteCount. For example, after one deletion, the view built at i=3 refers to
-                // picPath index 2.
-                final int finalI = i;
+                // The view's own picture is captured, so earlier deletions elsewhere in the grid
+                // don't change which picture its delete button removes.
+                final PictureBean picture = picPath.get(i);
                 pic_delete.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -371,66 +361,31 @@ public class UploadPictureActivity extends BaseActivity  {
 
                             @Override
                             public void confirm() {
-                                if (deleteCount > finalI) {
-                                    if (picPath.get(finalI).getImgUrl().startsWith("http")){
-                                        MyHttpParams httpParams = getHttpParams();
-                                        httpParams.setRoomId(roomId);
-                                        httpParams.setImgId(picPath.get(finalI).getImgId());
-                                        Http.getInstance().getData(UploadPictureActivity.this,
-                                                "https://landlord.example/aiwo/ms-landlordWeb/room/deleteRoomFileImg",httpParams,ApiObject.class,
-                                                new HttpAllListener<ApiObject>() {
+                                if (picture.getImgUrl().startsWith("http")){
+                                    MyHttpParams httpParams = getHttpParams();
+                                    httpParams.setRoomId(roomId);
+                                    httpParams.setImgId(picture.getImgId());
+                                    Http.getInstance().getData(UploadPictureActivity.this,
+                                            "https://landlord.example/aiwo/ms-landlordWeb/room/deleteRoomFileImg",httpParams,ApiObject.class,
+                                            new HttpAllListener<ApiObject>() {
 
-                                                    @Override
-                                                    public void data(ApiObject data) {
-                                                        // Removes the grid view directly instead of calling
-                                                        // setPicture, so the other captured indexes stay
-                                                        // valid only through deleteCount.
-                                                        picPath.remove(finalI);
-                                                        mGridelayout.removeView(view);
-                                                        deleteCount++;
-                                                    }
-
-                                                    @Override
-                                                    public void error(String error) {
-                                                        BaseTools.getInstance().showToast(error);
-                                                    }
+                                                @Override
+                                                public void data(ApiObject data) {
+                                                    // Removes the grid view directly instead of calling
+                                                    // setPicture.
+                                                    picPath.remove(picture);
+                                                    mGridelayout.removeView(view);
                                                 }
-                                        );
-                                    }else{
-                                        picPath.remove(finalI);
-                                        mGridelayout.removeView(view);
-                                        deleteCount++;
-                                    }
-                                } else {
-                                    // Index corrected for earlier grid deletions: finalI=4 with
-                                    // deleteCount=2 removes picPath entry 2.
-                                    if (picPath.get(finalI- deleteCount).getImgUrl().startsWith("http")){
-                                        MyHttpParams httpParams = getHttpParams();
-                                        httpParams.setRoomId(roomId);
-                                        httpParams.setImgId(picPath.get(finalI- deleteCount).getImgId());
-                                        Http.getInstance().getData(UploadPictureActivity.this,
-                                                "https://landlord.example/aiwo/ms-landlordWeb/room/deleteRoomFileImg",httpParams,ApiObject.class,
-                                                new HttpAllListener<ApiObject>() {
 
-                                                    @Override
-                                                    public void data(ApiObject data) {
-                                                        picPath.remove(finalI- deleteCount);
-                                                        mGridelayout.removeView(view);
-                                                        deleteCount++;
-                                                    }
-
-                                                    @Override
-                                                    public void error(String error) {
-                                                        BaseTools.getInstance().showToast(error);
-                                                    }
+                                                @Override
+                                                public void error(String error) {
+                                                    BaseTools.getInstance().showToast(error);
                                                 }
-                                        );
-                                    }else{
-                                        picPath.remove(finalI- deleteCount);
-                                        mGridelayout.removeView(view);
-                                        deleteCount++;
-                                    }
-
+                                            }
+                                    );
+                                }else{
+                                    picPath.remove(picture);
+                                    mGridelayout.removeView(view);
                                 }
 
                             }

@@ -181,8 +181,8 @@ public class RecyclerViewUtils {
             @Override
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                 // The adapter reports through flag whether the next button should be visible after
-                // this selection.
-                adapter.setSelection(position, new AddressAdapter.velueLisent() {
+                // this selection. position counts the list's header row; the adapter's rows don't.
+                adapter.setSelection(position - 1, new AddressAdapter.velueLisent() {
                     @Override
                     public void getDisclick(boolean flag) {
                         if(flag){
@@ -192,8 +192,8 @@ public class RecyclerViewUtils {
                         }
                     }
                 });
-                // Passes the clicked position to AppManager under the key "address_choice". This
-                // runs after setSelection, on every click.
+                // Passes the clicked position (header counted, so 1 is the first row) to AppManager
+                // under the key "address_choice". This runs after setSelection, on every click.
                 AppManager.getInstance().update(position, "address_choice");
             }
 
