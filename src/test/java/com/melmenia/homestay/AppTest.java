@@ -3,7 +3,9 @@ package com.melmenia.homestay;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
+import android.widget.TextView;
 
 import com.melmenia.homestay.assistant.api.ApiUser;
 import com.melmenia.homestay.backend.State;
@@ -121,6 +123,22 @@ public abstract class AppTest {
         waitUntil("landlordInfo of " + landlordId, () -> reply[0] != null);
         AppInfo.getInstance().saveUser(reply[0].getData());
         return reply[0].getData();
+    }
+
+    /** The text the screen's TextView (or EditText) shows. */
+    protected static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** Types the text into the screen's field. */
+    protected static void type(Activity screen, int id, String text) {
+        ((TextView) screen.findViewById(id)).setText(text);
+    }
+
+    /** Taps the screen's view, then lets the main looper run what the tap posted. */
+    protected static void click(Activity screen, int id) {
+        screen.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The text of the latest toast shown, or null. */

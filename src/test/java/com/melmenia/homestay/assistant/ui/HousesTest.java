@@ -102,11 +102,6 @@ public class HousesTest extends AppTest {
         return Robolectric.buildActivity(cls, started(from, cls)).setup().get();
     }
 
-    private static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        shadowOf(getMainLooper()).idle();
-    }
-
     /** Picks a province and city in the city picker the screen opened, and confirms. */
     private static void pickCity(Activity map, String province, String city) {
         click(map, R.id.rl_city);
@@ -165,10 +160,6 @@ public class HousesTest extends AppTest {
         screen.start().postCreate(null).resume().visible();
         waitUntil("the details again", () -> hub.setParams().getHouseDetail() != first);
         return hub;
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     private static List<String> texts(Activity a, int... ids) {

@@ -215,10 +215,6 @@ public class LocksTest extends AppTest {
         return null;
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     private static JsonObject lockUser(String phone, String user) {
         return with(backend().getLandlord(phone).getAsJsonArray("lockUsers"), "lockUser", user);
     }

@@ -60,16 +60,8 @@ public class PricesTest extends AppTest {
         waitUntil("the click", () -> true);
     }
 
-    private static void click(Activity screen, int id) {
+    protected static void click(Activity screen, int id) {
         click(screen.findViewById(id));
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    private static void type(Activity screen, int id, String text) {
-        ((EditText) screen.findViewById(id)).setText(text);
     }
 
     private static Intent started() {
