@@ -107,6 +107,7 @@ public class HouseInfoActivity extends BaseManagerActivity {
             case R.id.house_style:
                 // Request code 222 means house style; 223 is shared by the three count pickers,
                 // and intType decides which one.
+                setParams().setHouseDetail(mData);
                 startActivityForMyResult(SelectHousingStyleActivity.class, 222);
                 break;
             case R.id.people_count:

@@ -420,6 +420,7 @@ public class HouseInformationActivity extends BaseManagerActivity {
                 break;
 
             case R.id.updoald_photo: //修改图片
+                setParams().setHousePictures((ArrayList) mData.getImgList());
                 startActivityNoFinish(UploadPictureActivity.class);
                 break;
             case R.id.rl_information:  //房屋信息

@@ -153,6 +153,8 @@ public class HouseEditTest extends AppTest {
     @Test
     public void housePhotosDeleteTheTappedOneAndNeedFive() throws Exception {
         HouseInformationActivity hub = hub();
+        click(hub, R.id.updoald_photo);   // 修改图片 hands on the pictures as the banner does
+        assertEquals(4, ((ViewGroup) next(UploadPictureActivity.class).findViewById(R.id.gridelayout)).getChildCount());
         ViewGroup banner = hub.findViewById(R.id.iv_information);
         waitUntil("the banner", () -> banner.getChildCount() > 0);
         click(banner.getChildAt(0));
@@ -210,7 +212,7 @@ public class HouseEditTest extends AppTest {
 
         click(info, R.id.house_style);
         choose(info, "3室");
-        waitUntil("the layout", () -> text(info, R.id.tv_house_style).equals("3室0厅0卫0厨0阳台"));
+        waitUntil("the layout", () -> text(info, R.id.tv_house_style).equals("3室1厅1卫1厨1阳台"));
         int[] rows = {R.id.people_count, R.id.max_count, R.id.house_same_count};
         int[] labels = {R.id.tv_people_count, R.id.tv_max_count, R.id.tv_house_same_count};
         String[] items = {"3人", "2人", "2套"};
@@ -220,8 +222,8 @@ public class HouseEditTest extends AppTest {
             choose(info, items[i]);
             waitUntil(items[i], () -> text(info, labels[label]).equals(items[label]));
         }
-        assertEquals("{\"roomInfoId\":\"RI101\",\"area\":90,\"chamberNumber\":3,\"hallNumber\":0,\"bathroomNumber\":0,"
-                + "\"kitchenNumber\":0,\"balconyNumber\":0,\"eligiblePopulation\":3,\"maxPopulation\":2,\"similarRoomNumber\":2,"
+        assertEquals("{\"roomInfoId\":\"RI101\",\"area\":90,\"chamberNumber\":3,\"hallNumber\":1,\"bathroomNumber\":1,"
+                + "\"kitchenNumber\":1,\"balconyNumber\":1,\"eligiblePopulation\":3,\"maxPopulation\":2,\"similarRoomNumber\":2,"
                 + "\"roomStructureImg\":\"plan-R101.png\"}", house().get("roomInfo").toString());
     }
 

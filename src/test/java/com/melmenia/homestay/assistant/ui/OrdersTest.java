@@ -32,6 +32,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /** Orders (tab 0 of MainActivity) and earnings (Mine tab, 收益), against the seeded orders of landlord 1001. */
@@ -259,5 +260,15 @@ public class OrdersTest extends AppTest {
         showsStatuses(tab(earnings, AllFragment.class), "已支付,入住中,已离店,申诉中,已完成,待评价,已评价");
         showsStatuses(tab(earnings, SaleFragment.class), "已完成,已评价");
         showsStatuses(tab(earnings, NotsaleFragment.class), "已支付,入住中,已离店,申诉中,待评价");
+    }
+
+    @Test
+    public void earningsTabsWithNoOrdersShowTheEmptyPage() {
+        logIn("1002");
+        final MyearningsActivity earnings = earnings();
+        for (final Class<? extends Fragment> type : Arrays.asList(AllFragment.class, SaleFragment.class, NotsaleFragment.class)) {
+            waitUntil("暂无订单 in " + type.getSimpleName(),
+                    () -> tab(earnings, type).findViewById(R.id.empty_page).getVisibility() == View.VISIBLE);
+        }
     }
 }
