@@ -215,6 +215,7 @@ public class SimpleMonthAdapter extends RecyclerView.Adapter<SimpleMonthAdapter.
 
         private LinearLayout row(Context context, LinearLayout parent) {
             LinearLayout row = new LinearLayout(context);
+            row.setBaselineAligned(false);
             parent.addView(row, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             return row;
         }
