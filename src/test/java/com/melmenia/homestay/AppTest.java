@@ -82,16 +82,14 @@ public abstract class AppTest {
     }
 
     /**
-     * Idles the main looper until the condition holds with no request under way (or, after 3 s, with
-     * one still under way), so a late reply can't undo what was seen; fails after 10 s naming what
-     * was awaited.
+     * Idles the main looper until the condition holds with no request under way, so a late reply
+     * can't undo what was seen; fails after 10 s naming what was awaited.
      */
     protected static void waitUntil(String what, Callable<Boolean> condition) {
-        long start = System.currentTimeMillis();
-        long end = start + 10000;
+        long end = System.currentTimeMillis() + 10000;
         try {
             while (true) {
-                boolean quiet = networkQuiet() || System.currentTimeMillis() > start + 3000;
+                boolean quiet = networkQuiet();
                 shadowOf(Looper.getMainLooper()).idle();
                 if (quiet && condition.call()) {
                     return;
