@@ -83,7 +83,8 @@ public abstract class AppTest {
 
     /**
      * Idles the main looper until the condition holds with no request under way, so a late reply
-     * can't undo what was seen; fails after 10 s naming what was awaited.
+     * can't undo what was seen; fails after 10 s naming what was awaited. It returns only when the
+     * network was quiet before an idle, stayed quiet through it and no reply is left due on the looper.
      */
     protected static void waitUntil(String what, Callable<Boolean> condition) {
         long end = System.currentTimeMillis() + 10000;
@@ -91,7 +92,7 @@ public abstract class AppTest {
             while (true) {
                 boolean quiet = networkQuiet();
                 shadowOf(Looper.getMainLooper()).idle();
-                if (quiet && condition.call()) {
+                if (quiet && networkQuiet() && shadowOf(Looper.getMainLooper()).isIdle() && condition.call()) {
                     return;
                 }
                 if (System.currentTimeMillis() > end) {
