@@ -32,6 +32,11 @@ public class GeoCoder {
         mListener = listener;
     }
 
+    /** Releases the search: a later answer no longer reaches the listener. */
+    public void destroy() {
+        mListener = null;
+    }
+
     public void geocode(GeoCodeOption option) {
         final String name = option.mCity + option.mAddress;
         final Geocoder geocoder = new Geocoder(SDKInitializer.getContext());

@@ -31,7 +31,7 @@ public class AccountAdapter extends BaseAdapter<AccountBean> {
         holder.setText(R.id.tv_account, mContext.getString(R.string.string_account_zhifubao)+accountBean.getLandlordAccountNumber());
         holder.setCheckedwd(R.id.checkbox_view, accountBean.getDefaultag());
         // Only non-default rows get a checkbox listener, so tapping the current default sends no
-        // request; a recycled row keeps whatever listener it last had.
+        // request; a recycled row drops the listener it had for another account.
         if (!accountBean.getDefaultag()){
             holder.setOnClickListener(R.id.checkbox_view, new View.OnClickListener() {
                 @Override
@@ -50,6 +50,8 @@ public class AccountAdapter extends BaseAdapter<AccountBean> {
                     });
                 }
             });
+        } else {
+            holder.setOnClickListener(R.id.checkbox_view, null);
         }
         holder.setOnClickListener(R.id.tv_edit_button, new View.OnClickListener() {
             @Override

@@ -19,6 +19,8 @@ public class AddressAdapter extends BaseAdapter<AddressBean> {
     private int selected = -1;
     private int select = -1;
     private boolean discilck = false;
+    /** Whether the tap given to setSelection still has to be applied by the next bind of its row. */
+    private boolean pending = false;
     velueLisent  sent;
 
     public AddressAdapter(Context context, int layoutId, List<AddressBean> datas) {
@@ -29,9 +31,12 @@ public class AddressAdapter extends BaseAdapter<AddressBean> {
     protected void convert(ViewHolder holder, AddressBean s, int position) {
         ImageView view = (ImageView) holder.getView(R.id.iv_checked);
         // State machine: the first bind of a newly selected position checks it; a repeat selection
-        // of the same position flips discilck. This relies on convert running once for that
-        // position per setSelection call.
-        if(selected == position){
+        // of the same position flips discilck. Later binds of that row, such as when it is
+        // scrolled back into view, only show the state.
+        if(selected == position && !pending){
+            view.setSelected(discilck);
+        } else if(selected == position){
+            pending = false;
             if(select == selected){
                 if(discilck){
                     view.setSelected(false);
@@ -81,6 +86,7 @@ public class AddressAdapter extends BaseAdapter<AddressBean> {
     public void setSelection(int position , velueLisent ve){
         sent = ve;
         selected = position;
+        pending = true;
         notifyDataSetChanged();
     }
     public interface velueLisent{

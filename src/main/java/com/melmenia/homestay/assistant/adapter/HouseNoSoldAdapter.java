@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
 import com.melmenia.homestay.assistant.R;
 import com.melmenia.homestay.assistant.ui.HouseInformationActivity;
 import com.melmenia.homestay.lykj_library.adapter.BaseAdapter;
@@ -29,8 +30,7 @@ public class HouseNoSoldAdapter extends BaseAdapter<HouseBean> {
         }else {
             holder.setText(R.id.tv_title, mContext.getString(R.string.string_set_house_name_no));
         }
-        // Statuses 1 to 7 have labels; any other value sets no text, so a recycled row may keep an
-        // old tag.
+        // Statuses 1 to 7 have labels; any other value has none.
         if(data.getRoomStatus() == 1){
             holder.setText(R.id.tv_tag,mContext.getString(R.string.string_house_style_1));
         } else if(data.getRoomStatus() == 2){
@@ -45,6 +45,8 @@ public class HouseNoSoldAdapter extends BaseAdapter<HouseBean> {
             holder.setText(R.id.tv_tag,mContext.getString(R.string.string_house_style_6));
         }else if(data.getRoomStatus() == 7){
             holder.setText(R.id.tv_tag,mContext.getString(R.string.string_house_style_7));
+        }else {
+            holder.setText(R.id.tv_tag, "");
         }
         if (BaseTools.getInstance().isNotEmpty(data.getNormalPrice())){
             holder.setText(R.id.tv_price,"¥"+data.getNormalPrice());
@@ -59,10 +61,12 @@ public class HouseNoSoldAdapter extends BaseAdapter<HouseBean> {
                 startActivity(HouseInformationActivity.class);
             }
         });
-        // The image is loaded only when URLs exist; otherwise the recycled ImageView keeps its
-        // earlier picture.
+        // The image is loaded only when URLs exist; otherwise a recycled row drops the picture of
+        // the house it showed before.
         if (BaseTools.getInstance().isNotEmpty(data.getImgUrls())){
             GlideUtils.getInstance().load(mContext, data.getImgUrls(),  (ImageView) holder.getView(R.id.iv_image));
+        } else {
+            Glide.clear(holder.getView(R.id.iv_image));
         }
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
 import com.melmenia.homestay.assistant.R;
 import com.melmenia.homestay.assistant.ui.HouseInformationActivity;
 import com.melmenia.homestay.lykj_library.adapter.BaseAdapter;
@@ -31,7 +32,7 @@ public class HouseSoldAdapter extends BaseAdapter<HouseBean> {
         }else {
             holder.setText(R.id.tv_title, mContext.getString(R.string.string_set_house_name_no));
         }
-        // Statuses outside 1 to 5 set no tag text, so a recycled row may show a previous label.
+        // Statuses outside 1 to 5 have no label.
         if(data.getRoomStatus() == 1){
             holder.setText(R.id.tv_tag,mContext.getString(R.string.string_house_style_1));
         } else if(data.getRoomStatus() == 2){
@@ -42,6 +43,8 @@ public class HouseSoldAdapter extends BaseAdapter<HouseBean> {
             holder.setText(R.id.tv_tag,mContext.getString(R.string.string_house_style_4));
         }else if(data.getRoomStatus() == 5){
             holder.setText(R.id.tv_tag,mContext.getString(R.string.string_house_style_5));
+        }else {
+            holder.setText(R.id.tv_tag, "");
         }
         if (BaseTools.getInstance().isNotEmpty(data.getNormalPrice())){
             holder.setText(R.id.tv_price,"¥"+data.getNormalPrice());
@@ -56,9 +59,12 @@ public class HouseSoldAdapter extends BaseAdapter<HouseBean> {
                 startActivity(HouseInformationActivity.class);
             }
         });
-        // Images load only when URLs are present; rows without them may keep a recycled image.
+        // The image is loaded only when URLs exist; otherwise a recycled row drops the picture of
+        // the house it showed before.
         if (BaseTools.getInstance().isNotEmpty(data.getImgUrls())){
             GlideUtils.getInstance().load(mContext, data.getImgUrls(),  (ImageView) holder.getView(R.id.iv_image));
+        } else {
+            Glide.clear(holder.getView(R.id.iv_image));
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.melmenia.homestay.assistant.dialog;
 
 import android.annotation.SuppressLint;
+import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -14,7 +15,8 @@ import com.melmenia.homestay.lykj_library.dialog.BaseBottomDialog;
 import com.melmenia.homestay.lykj_library.utils.BaseTools;
 
 /**
- * Suppressed because this fragment takes its data through a non-default constructor.
+ * Suppressed because this fragment also has a constructor that takes its data (kept in the
+ * arguments, so a dialog the system re-creates has it too).
  */
 @SuppressLint("ValidFragment")
 public class PriceDetailDialog extends BaseBottomDialog {
@@ -32,11 +34,16 @@ public class PriceDetailDialog extends BaseBottomDialog {
     private MyClickListener mListener;
 
     /**
-     * Data is held only in this field, not in arguments, so a fragment rebuilt by the system will
-     * not have it.
+     * The system re-creates a shown dialog (after a rotation, say) with this constructor; the data
+     * comes back from the arguments.
      */
+    public PriceDetailDialog() {
+    }
+
     public PriceDetailDialog(PriceDetailBean priceData) {
-        mPriceData = priceData;
+        Bundle arguments = new Bundle();
+        arguments.putSerializable("priceData", priceData);
+        setArguments(arguments);
     }
 
     public interface MyClickListener {
@@ -77,6 +84,7 @@ public class PriceDetailDialog extends BaseBottomDialog {
                 }
             }
         });
+        mPriceData = (PriceDetailBean) getArguments().getSerializable("priceData");
         setData();
     }
 

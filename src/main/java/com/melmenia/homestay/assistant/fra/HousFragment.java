@@ -44,9 +44,8 @@ public class HousFragment extends BaseFragment implements OnTabSelectListener {
         mTabTitles[0] = getString(R.string.in_sale);
         mTabTitles[1] = getString(R.string.not_sale);
 
-        // Uses the activity's fragment manager, so the page fragments belong to the activity
-        // rather than to this fragment.
-        pagerAdapter = new HousePagerAdapter(getActivity().getSupportFragmentManager(), mTabTitles);
+        // The page fragments belong to this fragment, so a new view of it gets pages of its own.
+        pagerAdapter = new HousePagerAdapter(getChildFragmentManager(), mTabTitles);
         viewpager.setAdapter(pagerAdapter);
         mtablayout.setViewPager(viewpager);
         mtablayout.setOnTabSelectListener(this);

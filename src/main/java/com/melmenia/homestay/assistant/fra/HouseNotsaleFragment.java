@@ -92,6 +92,11 @@ public class HouseNotsaleFragment extends BaseFragment {
 
             @Override
             public void error(String error) {
+                // A failed refresh stops its indicator as a reply does.
+                if (isRefresh) {
+                    isRefresh = false;
+                    mineOrderXrv.refreshComplete();
+                }
                 BaseTools.getInstance().showToast(error);
             }
         });
@@ -138,6 +143,8 @@ public class HouseNotsaleFragment extends BaseFragment {
 
             @Override
             public void error(String error) {
+                // A failed page stops the loading footer as a reply does.
+                mineOrderXrv.loadMoreComplete();
                 BaseTools.getInstance().showToast(error);
             }
         });

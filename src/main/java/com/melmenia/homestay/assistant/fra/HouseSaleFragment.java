@@ -103,6 +103,14 @@ public class HouseSaleFragment extends BaseFragment {
 
             @Override
             public void error(String error) {
+                // A failed refresh or page stops its indicator as a reply does.
+                if (isRefresh) {
+                    isRefresh = false;
+                    mineOrderXrv.refreshComplete();
+                }
+                if (page != null) {
+                    mineOrderXrv.loadMoreComplete();
+                }
                 BaseTools.getInstance().showToast(error);
             }
         });

@@ -73,6 +73,11 @@ public class AddressActivity extends BaseManagerActivity {
 
             @Override
             public void error(String error) {
+                // A failed pull-to-refresh ends its animation as a reply does.
+                if (isRefresh) {
+                    isRefresh = false;
+                    addressHuosXrv.refreshComplete();
+                }
                 BaseTools.getInstance().showToast(error);
             }
         });

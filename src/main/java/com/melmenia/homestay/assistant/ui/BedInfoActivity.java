@@ -79,8 +79,7 @@ public class BedInfoActivity extends BaseManagerActivity {
                     mineOrderXrv.setLoadingMoreEnabled(true);
                     BedInfoActivity.this.nextPage = apiBedList.getNextPage();
                 }
-                // Only the indicator that was started is stopped. These flags are reset here and
-                // nowhere else.
+                // Only the indicator that was started is stopped; error() resets these flags too.
                 if (isRefresh) {
                     mineOrderXrv.refreshComplete();
                     isRefresh = false;
@@ -93,6 +92,15 @@ public class BedInfoActivity extends BaseManagerActivity {
 
             @Override
             public void error(String msge) {
+                // A failed refresh or page stops its indicator as a reply does.
+                if (isRefresh) {
+                    mineOrderXrv.refreshComplete();
+                    isRefresh = false;
+                }
+                if (isLoading) {
+                    mineOrderXrv.loadMoreComplete();
+                    isLoading = false;
+                }
                 BaseTools.getInstance().showToast(msge);
             }
         });

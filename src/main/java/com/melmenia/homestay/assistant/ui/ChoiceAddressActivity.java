@@ -286,6 +286,9 @@ public class ChoiceAddressActivity extends BaseManagerActivity implements OnGetG
     private void setCityMessage(int i, String province, String city, String district) {
         cityId = cityDatas.get(i).getCode() + "";
         mTvCity.setText(province + city + district);
+        // The point set for an earlier city does not lie in this one.
+        latitude = 0;
+        longitude = 0;
         // An empty city filter is passed, so the whole combined string serves as the address.
         mSearch.geocode(new GeoCodeOption()
                 .city("")
@@ -304,7 +307,8 @@ public class ChoiceAddressActivity extends BaseManagerActivity implements OnGetG
      */
     @Override
     public void onGetGeoCodeResult(GeoCodeResult result) {
-        // On a null or failed result the previous marker and coordinates are kept.
+        // On a null or failed result the previous marker is kept; the coordinates stay unset
+        // until the map is tapped.
         if (result == null || result.error != SearchResult.ERRORNO.NO_ERROR) {
             //详细地址有误
             BaseTools.getInstance().showToast(getString(R.string.string_no_result));
@@ -386,6 +390,7 @@ public class ChoiceAddressActivity extends BaseManagerActivity implements OnGetG
     @Override
     protected void onDestroy() {
         mMapView.onDestroy();
+        mSearch.destroy();
         super.onDestroy();
     }
 

@@ -108,7 +108,7 @@ public class ConfigHousePictureActivity extends BaseActivity {
                     }
                 }
                 // If every photo is already remote there is nothing to upload and the page closes
-                // at once. An upload error leaves the page open with no message.
+                // at once. An upload error leaves the page open and shows the message.
                 if (list.size() > 0) {
                     Http.getInstance().postFiles(ConfigHousePictureActivity.this, "https://api.landlord.example/aiwo/ms-landlordWeb/room/roomPresentSituation", httpParams, list, new HttpAllListener() {
                         @Override
@@ -118,7 +118,7 @@ public class ConfigHousePictureActivity extends BaseActivity {
 
                         @Override
                         public void error(String error) {
-
+                            BaseTools.getInstance().showToast(error);
                         }
                     });
                 } else {

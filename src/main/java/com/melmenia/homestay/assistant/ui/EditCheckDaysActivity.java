@@ -56,6 +56,11 @@ public class EditCheckDaysActivity extends BaseActivity {
                 String mini = mEditMiniDays.getText().toString().trim();
                 String max = mEditMaxDays.getText().toString().trim();
 
+                // More digits than parseInt takes is far past the 500-day cap checked below.
+                if (!mini.matches("\\d{0,9}") || !max.matches("\\d{0,9}")) {
+                    BaseTools.getInstance().showToast(getString(R.string.string_choice_calendar_3));
+                    return;
+                }
                 // an empty field counts as 0 and is rejected below
                 int miniInt = TextUtils.isEmpty(mini) ? 0 : Integer.parseInt(mini);
                 int maxInt = TextUtils.isEmpty(max) ? 0 : Integer.parseInt(max);

@@ -55,8 +55,12 @@ public class EditNormalPriceActivity extends BaseActivity {
                     BaseTools.getInstance().showToast(getString(R.string.string_edit_price));
                     return;
                 }
-                // Only whole numbers are accepted; anything parseInt rejects, such as "12.5" or a
-                // value above Integer.MAX_VALUE, throws NumberFormatException here.
+                // Only whole numbers that parseInt takes are accepted; "12.5" or a ten-digit
+                // value is refused as a wrong price.
+                if (!price.matches("\\d{1,9}")) {
+                    BaseTools.getInstance().showToast(getString(R.string.please_edit_right_price));
+                    return;
+                }
                 if (Integer.parseInt(price) < 1) {
                     BaseTools.getInstance().showToast(getString(R.string.string_price_min));
                     return;

@@ -63,12 +63,14 @@ public class EditWeekendPriceActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.title_confirm:
-                // Integer.parseInt below throws NumberFormatException for decimals, or for values
-                // above Integer.MAX_VALUE, so the input must be whole digits.
+                // Integer.parseInt below takes whole digits only, so a decimal or a ten-digit value
+                // is refused as a wrong price.
                 String price = mEditUserName.getText().toString().trim();
                 Log.i("woaini", "我爱你：" + price);
                 if (TextUtils.isEmpty(price)) {
                     BaseTools.getInstance().showToast(getString(R.string.string_edit_price));
+                } else if (!price.matches("\\d{1,9}")) {
+                    BaseTools.getInstance().showToast(getString(R.string.please_edit_right_price));
                 } else if (Integer.parseInt(price) < 1) {
                     BaseTools.getInstance().showToast(getString(R.string.string_price_min));
                 } else if (BaseTools.getInstance().isEmpty(weekChoice)) {

@@ -56,8 +56,7 @@ public class HousDescribeActivity extends BaseActivity {
         Http.getInstance().getData(HousDescribeActivity.this, "https://api.landlord.example/aiwo/ms-landlordWeb/room/getRoom", httpParams, ApiHouseDetail.class, new HttpAllListener<ApiHouseDetail>() {
             @Override
             public void data(ApiHouseDetail data) {
-                // mData is replaced on each load; taps before the first response would find it
-                // null.
+                // mData is replaced on each load; the rows ignore taps until the first response.
                 mData = data.getData();
                 setData();
             }
@@ -124,6 +123,10 @@ public class HousDescribeActivity extends BaseActivity {
 
     @OnClick({R.id.tv_back, R.id.rl_biaoti, R.id.rl_jianjie, R.id.rl_jiaotong, R.id.rl_zhoubian})
     public void onViewClicked(View view) {
+        // Until the house has loaded (or when its load failed) there is nothing to edit.
+        if (mData == null && view.getId() != R.id.tv_back) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.tv_back:
                 finish();

@@ -338,12 +338,11 @@ public class HouseInformationActivity extends BaseManagerActivity {
         } else if (mData.getRoomStatus() == 4) {
             // This readiness check has to agree with the checks in onViewClicked for status 4.
             // Otherwise the button can turn green while a click still stops on a missing field, or
-            // the reverse. Here the description parts are only tested for null, while the click
-            // path rejects empty strings too.
+            // the reverse.
             if (BaseTools.getInstance().isNotEmpty(mData.getRoomName()) &&
-                    mData.getRoomDescribe() != null && mData.getRoomDescribe().getRoomDescribeIntroduce() != null &&
-                    mData.getRoomDescribe() != null && mData.getRoomDescribe().getRoomDescribeTraffic() != null &&
-                    mData.getRoomDescribe() != null && mData.getRoomDescribe().getRoomDescribePeriphery() != null &&
+                    mData.getRoomDescribe() != null && BaseTools.getInstance().isNotEmpty(mData.getRoomDescribe().getRoomDescribeIntroduce()) &&
+                    mData.getRoomDescribe() != null && BaseTools.getInstance().isNotEmpty(mData.getRoomDescribe().getRoomDescribeTraffic()) &&
+                    mData.getRoomDescribe() != null && BaseTools.getInstance().isNotEmpty(mData.getRoomDescribe().getRoomDescribePeriphery()) &&
                     BaseTools.getInstance().isNotEmpty(mData.getRoomFacilitiesIds()) &&
                     hasCurrentPicture &&
                     mData.getRoomPriceRule() != null && mData.getRoomPriceRule().getNormalPrice() > 0 &&
@@ -401,6 +400,11 @@ public class HouseInformationActivity extends BaseManagerActivity {
             R.id.rl_lock, R.id.rl_guize, R.id.bt_delete, R.id.bt_tijiao, R.id.rl_current_pic,
             R.id.iv_qr, R.id.rl_leixing, R.id.rl_address, R.id.tv_fangdongguize})
     public void onViewClicked(View view) {
+        // Until the house has loaded (or when its load failed) only back and the rules agreement
+        // act; everything else works on mData.
+        if (mData == null && view.getId() != R.id.tv_back && view.getId() != R.id.tv_fangdongguize) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.tv_back:
                 finish();

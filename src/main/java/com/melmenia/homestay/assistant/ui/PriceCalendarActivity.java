@@ -95,12 +95,14 @@ public class PriceCalendarActivity extends BaseActivity {
         dataModel.yearStart = calendar.get(Calendar.YEAR);
         //初始化日历的起始月份
         dataModel.monthStart = calendar.get(Calendar.MONTH);
-        //初始化日历控形的月分份数
-        dataModel.monthCount = calendar.get(Calendar.DATE);
+        //初始化日历控形的月分份数: a year from this month
+        dataModel.monthCount = 12;
         // Both default and special tags show the normal price, so days without a dated entry
-        // display that price.
-        dataModel.defTag = getParams_2().getHouseDetail().getRoomPriceRule().getNormalPrice() + "";
-        dataModel.specialTag = getParams_2().getHouseDetail().getRoomPriceRule().getNormalPrice() + "";
+        // display that price; a room without a price rule shows none.
+        if (getParams_2().getHouseDetail().getRoomPriceRule() != null) {
+            dataModel.defTag = getParams_2().getHouseDetail().getRoomPriceRule().getNormalPrice() + "";
+            dataModel.specialTag = getParams_2().getHouseDetail().getRoomPriceRule().getNormalPrice() + "";
+        }
         dataModel.houseCount = getParams_2().getHouseDetail().getRoomInfo().getSimilarRoomNumber() + "";
 
         //初始化第二部和第三部

@@ -206,6 +206,7 @@ public class PropertyRightActivity extends BaseActivity {
                     } catch (Exception e) {
                         mLoadingDialog.dismiss();
                         LogUtil.getInstance().printErrorMessage(e);
+                        BaseTools.getInstance().showToast("设置产权号失败");
                     }
 
 

@@ -91,6 +91,11 @@ public class UpdateAddressActivity extends BaseManagerActivity {
 
             @Override
             public void error(String error) {
+                // A failed pull-to-refresh ends its animation as a reply does.
+                if (isRefresh) {
+                    isRefresh = false;
+                    addressHuosXrv.refreshComplete();
+                }
                 BaseTools.getInstance().showToast(error);
             }
         });

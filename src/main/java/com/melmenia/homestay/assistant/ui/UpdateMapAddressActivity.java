@@ -273,8 +273,11 @@ public class UpdateMapAddressActivity extends BaseActivity implements OnGetGeoCo
     private void setCityMessage(int i, String province, String city, String district) {
         cityId = cityDatas.get(i).getCode() + "";
         mTvCity.setText(province + city + district);
+        // The point set for an earlier city does not lie in this one.
+        latitude = 0;
+        longitude = 0;
         // Geocodes the full joined name with an empty city filter. The result arrives in
-        // onGetGeoCodeResult and overwrites the coordinates.
+        // onGetGeoCodeResult and sets the coordinates; without one a tap on the map must.
         mSearch.geocode(new GeoCodeOption().city("").address(province + city + district));
         this.district = district;
     }
@@ -366,6 +369,7 @@ public class UpdateMapAddressActivity extends BaseActivity implements OnGetGeoCo
 
         // 释放地图资源
         mMapView.onDestroy();
+        mSearch.destroy();
         super.onDestroy();
 
     }

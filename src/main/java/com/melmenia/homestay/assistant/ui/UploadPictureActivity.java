@@ -221,7 +221,7 @@ public class UploadPictureActivity extends BaseActivity  {
                         }
                     }
                     // With nothing new to upload the screen closes at once. If the upload fails
-                    // the screen stays open and shows no message.
+                    // the screen stays open and shows the message.
                     if (FileList.size()>0){
                         Http.getInstance().postFiles(this, "https://landlord.example/aiwo/ms-landlordWeb/room/roomUploadFile", httpParams, FileList, new HttpAllListener() {
                             @Override
@@ -231,6 +231,7 @@ public class UploadPictureActivity extends BaseActivity  {
 
                             @Override
                             public void error(String error) {
+                                BaseTools.getInstance().showToast(error);
                             }
                         });
                     }else{
@@ -296,8 +297,9 @@ public class UploadPictureActivity extends BaseActivity  {
     {
         long size = 0;
         if (f != null && f.exists()){
-            FileInputStream fis = new FileInputStream(f);
-            size = fis.available();
+            try (FileInputStream fis = new FileInputStream(f)) {
+                size = fis.available();
+            }
         }
 
         return size;

@@ -114,10 +114,9 @@ public class ValueRuleActivity extends BaseActivity {
     }
 
     private void init() {
-        // This line dereferences getRoomPriceRule() before the null check below, so a room without
-        // a price rule fails here rather than skipping the block. The bare + "" turns the number
-        // into text, so a price of 0 is stored as "0".
-        setParams().setNormalPrice(mData.getRoomPriceRule().getNormalPrice() + "");
+        // A room without a price rule has no normal price to pass on. The bare + "" turns the
+        // number into text, so a price of 0 is stored as "0".
+        setParams().setNormalPrice(mData.getRoomPriceRule() == null ? null : mData.getRoomPriceRule().getNormalPrice() + "");
         // The room id comes from the incoming params, not from mData, so doHttp and the editor
         // screens use the id this screen was opened with.
         setParams().setRoomId(getParams_2().getRoomId());

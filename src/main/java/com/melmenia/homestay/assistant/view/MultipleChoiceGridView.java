@@ -59,13 +59,14 @@ public class MultipleChoiceGridView extends GridView {
      */
     public void setData(List<String> type) {
         this.type = type;
+        this.choiceIds = null;
         adapter = new AdapterSingleChoice();
         setAdapter(adapter);
     }
 
     /**
-     * Each id is a 1-based position, so "2" preselects index 1. The choiceIds list itself becomes
-     * the adapter's result list, so later clicks clear and refill the caller's list.
+     * Each id is a 1-based position, so "2" preselects index 1. A non-empty choiceIds list itself
+     * becomes the adapter's result list, so later clicks clear and refill the caller's list.
      */
     public void setData(List<String> type, List<String> choiceIds) {
         this.type = type;
@@ -95,7 +96,7 @@ public class MultipleChoiceGridView extends GridView {
             inflater = (LayoutInflater) ctx.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             // Every position gets an entry, so the Boolean unboxing in getView and onClick never
             // meets a missing key.
-            if (choiceIds == null) {
+            if (choiceIds == null || choiceIds.isEmpty()) {
                 for (int i = 0; i < type.size(); i++) {
                     sparseArray.put(i, false);
                 }
@@ -174,12 +175,8 @@ public class MultipleChoiceGridView extends GridView {
                     if (maxChoice != 0) {
                         if (choiceCount > maxChoice) {
                             return;
-                        } else if (choiceCount == maxChoice) {
+                        } else if (choiceCount == maxChoice && !sparseArray.get(pos)) {
                             // at the limit only deselecting is allowed
-                            if (sparseArray.get(pos)) {
-                                sparseArray.put(pos, !sparseArray.get(pos));
-                                notifyDataSetChanged();
-                            }
                             return;
                         }
                     }

@@ -1,6 +1,7 @@
 package com.melmenia.homestay.lykj_library.dialog;
 
 import android.annotation.SuppressLint;
+import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -43,10 +44,20 @@ public class WPriceDetailDialog extends BaseBottomDialog {
     }
 
     /**
-     * The data must be non-null, because setData reads it without a check when the view binds.
+     * The system re-creates a shown dialog (after a rotation, say) with this constructor; the data
+     * comes back from the arguments.
+     */
+    public WPriceDetailDialog() {
+    }
+
+    /**
+     * The data must be non-null, because setData reads it without a check when the view binds. It
+     * is kept in the arguments, so a re-created dialog still has it.
      */
     public WPriceDetailDialog(WPriceDetailBean data) {
-        mPriceData = data;
+        Bundle arguments = new Bundle();
+        arguments.putSerializable("data", data);
+        setArguments(arguments);
     }
 
     @Override
@@ -78,6 +89,7 @@ public class WPriceDetailDialog extends BaseBottomDialog {
         });
 
         // Runs after every view is found, since setData writes into those fields.
+        mPriceData = (WPriceDetailBean) getArguments().getSerializable("data");
         setData();
     }
 

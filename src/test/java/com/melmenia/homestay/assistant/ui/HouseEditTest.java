@@ -1,6 +1,8 @@
 package com.melmenia.homestay.assistant.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,17 +26,21 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.melmenia.homestay.AppTest;
 import com.melmenia.homestay.assistant.R;
+import com.melmenia.homestay.assistant.view.MultipleChoiceGridView;
+import com.melmenia.homestay.backend.StubServer;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /** Editing a house from its hub: photos, info, beds, floor plan, description, certificate, facilities. */
@@ -252,10 +258,7 @@ public class HouseEditTest extends AppTest {
         waitUntil("the bed saved", edit::isFinishing);
 
         // pulled down from the top: the first page again, with the edit
-        long t = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 10, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 50, 200, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 300, MotionEvent.ACTION_UP, 50, 400, 0));
+        pullDown(list);
         waitUntil("the first page again", () -> beds(list).equals("[双人床2张, 单人床2张, 沙发床1张]"));
 
         click(list.getChildAt(1).findViewById(R.id.delete));
@@ -275,6 +278,46 @@ public class HouseEditTest extends AppTest {
         JsonObject bed = house().getAsJsonArray("beds").get(3).getAsJsonObject();
         bed.remove("roomBedId");
         assertEquals("{\"roomBedType\":\"沙发床\",\"length\":\"2\",\"width\":\"1.5\",\"number\":1}", bed.toString());
+
+        // The network drops: a refresh that fails ends its spinner.
+        StubServer.getInstance().stop();
+        int toasts = ShadowToast.shownToastCount();
+        pullDown(list);
+        waitUntil("the refresh refused", () -> ShadowToast.shownToastCount() > toasts);
+        assertFalse(refreshing(list));
+    }
+
+    /** Until the house has loaded, here when its load failed, the hub's and the description's rows do nothing. */
+    @Test
+    public void rowsWaitForTheHouse() {
+        HouseInformationActivity hub = hub();
+        StubServer.getInstance().stop();   // the network drops
+        HouseInformationActivity unloaded = Robolectric.buildActivity(HouseInformationActivity.class, hub.getIntent()).setup().get();
+        HousDescribeActivity describe = open(hub, R.id.rl_miaoshu, HousDescribeActivity.class);
+        waitUntil("the loads refused", () -> true);
+        for (int row : new int[]{R.id.bt_tijiao, R.id.iv_qr, R.id.rl_leixing, R.id.updoald_photo, R.id.bt_delete}) {
+            click(unloaded, row);
+        }
+        click(describe, R.id.rl_biaoti);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+    }
+
+    /** The facilities grid: its result is the ticked places, whichever way it was filled. */
+    @Test
+    public void choiceGridResultFollowsTheTicks() {
+        MultipleChoiceGridView grid = new MultipleChoiceGridView(RuntimeEnvironment.getApplication());
+        List<String> names = Arrays.asList("无线网络", "空调", "热水淋浴");
+        grid.setData(names, new ArrayList<String>());   // no place ticked beforehand
+        assertEquals("无线网络", ((TextView) grid.getAdapter().getView(0, null, grid).findViewById(R.id.tv)).getText().toString());
+        grid.setData(names, new ArrayList<>(Arrays.asList("2")));
+        grid.setData(names);   // filled afresh: nothing ticked
+        assertEquals("[]", grid.getChoiceDatas().toString());
+        grid.setMaxChoice(1);
+        click(grid.getAdapter().getView(0, null, grid).findViewById(R.id.tv));
+        assertEquals("[1]", grid.getChoiceDatas().toString());
+        click(grid.getAdapter().getView(0, null, grid).findViewById(R.id.tv));   // unticked at the limit
+        assertEquals("[]", grid.getChoiceDatas().toString());
     }
 
     @Test

@@ -13,18 +13,23 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.melmenia.homestay.AppTest;
 import com.melmenia.homestay.assistant.R;
 import com.melmenia.homestay.assistant.dialog.RentStyleDialog;
+import com.melmenia.homestay.assistant.fra.HousFragment;
 import com.melmenia.homestay.assistant.fra.HouseNotsaleFragment;
 import com.melmenia.homestay.assistant.fra.HouseSaleFragment;
+import com.melmenia.homestay.backend.StubServer;
 import com.melmenia.homestay.lykj_library.bean.Params;
 
 import org.junit.Test;
@@ -32,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -54,12 +60,22 @@ public class HousesTest extends AppTest {
     }
 
     private XRecyclerView list(Class<? extends Fragment> page) {
-        for (Fragment f : mMain.get().getSupportFragmentManager().getFragments()) {
+        for (Fragment f : tab(HousFragment.class).getChildFragmentManager().getFragments()) {
             if (page.isInstance(f) && f.getView() != null) {
                 return f.getView().findViewById(R.id.mine_order_xrv);
             }
         }
         throw new AssertionError(page.getSimpleName() + " not shown");
+    }
+
+    /** The main screen's tab of that type. */
+    private Fragment tab(Class<? extends Fragment> type) {
+        for (Fragment f : mMain.get().getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return f;
+            }
+        }
+        throw new AssertionError(type.getSimpleName() + " not shown");
     }
 
     /** The texts of the given view in each row shown, in order. */
@@ -236,6 +252,50 @@ public class HousesTest extends AppTest {
         assertFalse(loading(onSale));
     }
 
+    /** A row the list binds again for a house without pictures drops the picture of the house it showed. */
+    @Test
+    public void recycledRowShowsNoPictureOfAnotherHouse() {
+        backend().getHouse("R102").add("imgList", new JsonArray());
+        logIn("1001");
+        houses();
+        XRecyclerView onSale = list(HouseSaleFragment.class);
+        column(onSale, R.id.tv_title);
+        RecyclerView.ViewHolder first = onSale.findViewHolderForAdapterPosition(1);
+        ImageView picture = first.itemView.findViewById(R.id.iv_image);
+        waitUntil("R101's picture", () -> picture.getDrawable() != null);
+        onSale.getAdapter().bindViewHolder(first, 2);
+        assertEquals("中关村安静独立单间", ((TextView) first.itemView.findViewById(R.id.tv_title)).getText().toString());
+        assertNull(picture.getDrawable());
+    }
+
+    /** The network drops: a refresh or a page that fails ends its spinner, in both house lists and both address lists. */
+    @Test
+    public void failedLoadsEndTheirSpinners() {
+        logIn("1001");
+        MainActivity main = houses();
+        click(main, R.id.rl_hous_add);
+        XRecyclerView saved = next(main, AddressActivity.class).findViewById(R.id.address_huos_xrv);
+        waitUntil("saved addresses", () -> column(saved, R.id.address).size() >= 3);
+        HouseInformationActivity hub = hub(HouseSaleFragment.class, 1);
+        click(hub, R.id.rl_address);
+        XRecyclerView choices = next(hub, UpdateAddressActivity.class).findViewById(R.id.address_huos_xrv);
+        waitUntil("addresses to choose", () -> column(choices, R.id.address).size() >= 3);
+        List<XRecyclerView> lists = Arrays.asList(list(HouseSaleFragment.class), list(HouseNotsaleFragment.class), saved, choices);
+        StubServer.getInstance().stop();
+        int toasts = ShadowToast.shownToastCount();
+        for (XRecyclerView each : lists) {
+            pullDown(each);
+        }
+        waitUntil("the refreshes refused", () -> ShadowToast.shownToastCount() >= toasts + 4);
+        for (XRecyclerView each : lists) {
+            assertFalse(refreshing(each));
+        }
+        XRecyclerView notSale = list(HouseNotsaleFragment.class);
+        dragUp(notSale);
+        waitUntil("the page refused", () -> ShadowToast.shownToastCount() >= toasts + 5);
+        assertFalse(loading(notSale));
+    }
+
     @Test
     public void unverifiedLandlordIsAskedToVerify() {
         logIn("1002");
@@ -288,6 +348,10 @@ public class HousesTest extends AppTest {
         rows.findViewHolderForAdapterPosition(2).itemView.performClick();
         shadowOf(getMainLooper()).idle();
         assertEquals(Arrays.asList(false, true, false), ticks(rows));
+        rows.getAdapter().notifyDataSetChanged();   // the rows bound again, as when scrolled back into view
+        shadowOf(getMainLooper()).idle();
+        assertEquals(Arrays.asList(false, true, false), ticks(rows));
+        assertEquals(View.VISIBLE, addresses.findViewById(R.id.tv_button_next).getVisibility());
         click(addresses, R.id.tv_button_next);
         HousingTypeActivity type = next(addresses, HousingTypeActivity.class);
         pickTypeAndRental(type, 0, R.id.rent_style_1);

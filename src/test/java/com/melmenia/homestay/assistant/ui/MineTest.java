@@ -16,6 +16,7 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.SystemClock;
 import android.support.v4.app.DialogFragment;
+import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -330,6 +331,20 @@ public class MineTest extends AppTest {
         confirmDialog();
         waitUntil("CA1001 deleted", () -> row(list, "zhangwei@example.com") == null);
         assertEquals(1, accounts("13800138000").size());
+    }
+
+    /** A row the list binds again for the default account asks nothing when its box is tapped. */
+    @Test
+    public void recycledRowOfTheDefaultAccountAsksNothing() {
+        openMine("1001", "张房东");
+        final CollectionaccountA list = build(CollectionaccountA.class, tap(mMain, R.id.mine_zhanghu));
+        waitUntil("the two accounts", () -> row(list, "13800138000") != null && row(list, "zhangwei@example.com") != null);
+        RecyclerView rows = list.findViewById(R.id.account_xrv);
+        RecyclerView.ViewHolder other = rows.findContainingViewHolder(row(list, "13800138000"));
+        rows.getAdapter().bindViewHolder(other, rows.findContainingViewHolder(row(list, "zhangwei@example.com")).getAdapterPosition());
+        other.itemView.findViewById(R.id.checkbox_view).performClick();
+        waitUntil("no request under way", () -> true);
+        assertEquals(0, ca1002().get("isDefault").getAsInt());
     }
 
     @Test

@@ -23,6 +23,7 @@ import com.melmenia.homestay.assistant.R;
 import com.melmenia.homestay.assistant.fra.AllFragment;
 import com.melmenia.homestay.assistant.fra.NotsaleFragment;
 import com.melmenia.homestay.assistant.fra.SaleFragment;
+import com.melmenia.homestay.assistant.view.dialog.RxDialogSure;
 import com.melmenia.homestay.lykj_library.dialog.WPriceDetailDialog;
 
 import org.junit.Test;
@@ -160,7 +161,8 @@ public class OrdersTest extends AppTest {
     @Test
     public void showsDetailsPriceAndPhotos() {
         logIn("1001");
-        final OrderdetailsActivity details = details(R.id.rb_complete, "已离店,已完成,待评价,已评价").get();
+        ActivityController<OrderdetailsActivity> controller = details(R.id.rb_complete, "已离店,已完成,待评价,已评价");
+        final OrderdetailsActivity details = controller.get();
         assertEquals("已离店", text(page(details), R.id.tv_order_status));
         assertEquals("郑爽 13700137007", text(page(details), R.id.tv_contact));
         assertEquals("¥436.00", text(page(details), R.id.tv_price));
@@ -181,6 +183,21 @@ public class OrdersTest extends AppTest {
             assertEquals(1, ((ViewGroup) pictures.findViewById(R.id.gridelayout1)).getChildCount());
             assertEquals(i + 1, ((ViewGroup) pictures.findViewById(R.id.gridelayout2)).getChildCount());
         }
+
+        // Turned while the prices show: the system makes the dialog again, with its prices.
+        controller.recreate();
+        View again = ((Fragment) controller.get().getSupportFragmentManager().findFragmentByTag("WPriceDetailDialog")).getView();
+        assertEquals("¥436.00", text(again, R.id.price_online));
+    }
+
+    /** The locks dialog made for no room yet shows the locks of the room it is given. */
+    @Test
+    public void lockDialogShowsTheRoomGivenLater() {
+        logIn("1001");
+        RxDialogSure dialog = new RxDialogSure(main(new Intent()), 0);
+        dialog.setRoomid("R101");
+        final ListView locks = dialog.findViewById(R.id.lv_dialoglistview);
+        waitUntil("R101's locks", () -> locks.getAdapter() != null && locks.getAdapter().getCount() == 2);
     }
 
     @Test

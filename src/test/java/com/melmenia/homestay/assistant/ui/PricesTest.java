@@ -12,6 +12,7 @@ import android.os.Environment;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -127,6 +128,10 @@ public class PricesTest extends AppTest {
         type(edit, R.id.edit_user_name, "0");
         click(edit, R.id.title_confirm);
         assertEquals("价格不能低于1元", latestToast());
+        type(edit, R.id.edit_user_name, "99999999999");
+        click(edit, R.id.title_confirm);
+        assertEquals("请输入正确的价格", latestToast());
+        assertEquals("388", rule("normalPrice"));
         type(edit, R.id.edit_user_name, "420");
         click(edit, R.id.title_confirm);
         waitUntil("the price saved", edit::isFinishing);
@@ -145,6 +150,10 @@ public class PricesTest extends AppTest {
         click(days.findViewById(R.id.choice_6));
         click(days.findViewById(R.id.confirm));
         assertEquals("周五、周日", text(edit, R.id.tv_weekend));
+        type(edit, R.id.edit_user_name, "99999999999");
+        click(edit, R.id.title_confirm);
+        assertEquals("请输入正确的价格", latestToast());
+        assertEquals("458", rule("weekendPrice"));
         type(edit, R.id.edit_user_name, "500");
         click(edit, R.id.title_confirm);
         waitUntil("the weekend saved", edit::isFinishing);
@@ -296,6 +305,7 @@ public class PricesTest extends AppTest {
         click(rules(), R.id.price_calendar);
         PriceCalendarActivity calendar = next(PriceCalendarActivity.class);
         waitUntil("the calendar", () -> cell(calendar, 1).contains("¥388\n1间"));
+        assertEquals(12, ((RecyclerView) calendar.findViewById(R.id.price_calendar)).getAdapter().getItemCount());
         click(find(calendar, date(1)));
         click(find(calendar, date(2)));
         View setting = dialog(calendar);

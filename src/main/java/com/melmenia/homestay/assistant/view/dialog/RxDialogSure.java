@@ -52,8 +52,10 @@ public class RxDialogSure extends RxDialog {
         return roomid;
     }
 
+    /** Loads the locks of the given room, in place of those asked for at construction. */
     public void setRoomid(String roomid) {
         this.roomid = roomid;
+        setData();
     }
 
 
@@ -71,7 +73,8 @@ public class RxDialogSure extends RxDialog {
 
     /**
      * Only this constructor sets roomid and orderid before initView, so only it loads locks for a
-     * real room; the others request with a null roomId.
+     * real room; the others request with a null roomId until setRoomid is called, and have no
+     * order id to send.
      */
     public RxDialogSure(Context context, String roomId, String orderId) {
         super(context);
