@@ -3,10 +3,14 @@ package com.melmenia.homestay.lykj_library;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
+import android.content.ContextWrapper;
 import android.os.Looper;
 
 import com.melmenia.homestay.AppTest;
@@ -18,15 +22,22 @@ import com.melmenia.homestay.lykj_library.http.Http;
 import com.melmenia.homestay.lykj_library.http.HttpAllListener;
 import com.melmenia.homestay.lykj_library.manager.AppInfo;
 import com.melmenia.homestay.lykj_library.manager.AppManager;
+import com.melmenia.homestay.lykj_library.utils.BaseTools;
+import com.melmenia.homestay.lykj_library.utils.VoiceUtils;
 import com.melmenia.homestay.lykj_library.utils.math.RegexUtil;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowPausedLooper;
 
 import java.lang.reflect.Constructor;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.GregorianCalendar;
 import java.util.List;
 
 /** The library layer's rules that the app's jobs rest on (issue 2). */
@@ -158,5 +169,42 @@ public class LibraryTest extends AppTest {
         waitUntil("refusal shown", () -> "请输入正确的手机号".equals(latestToast()));
         looper.idleFor(Duration.ofSeconds(2));
         assertEquals(60, ticks.size());
+    }
+
+    /** Each sound's player is released once played, also when ring is called again before that. */
+    @Test
+    public void ringReleasesEachPlayerOncePlayed() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        final List<ShadowMediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
+        // No sound ships; the player stand-in reads no file.
+        VoiceUtils.getInstance().ring(RuntimeEnvironment.getApplication(), R.mipmap.guide_start);
+        VoiceUtils.getInstance().ring(RuntimeEnvironment.getApplication(), R.mipmap.guide_start);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(2, players.size());
+        assertEquals(ShadowMediaPlayer.State.END, players.get(0).getState());
+        assertEquals(ShadowMediaPlayer.State.END, players.get(1).getState());
+    }
+
+    @Test
+    public void birthdayTimeOfAnUnreadableDateIsMinusOne() {
+        assertEquals(-1, BaseTools.getInstance().getBirtydayTime("1990/03/07"));
+        assertEquals(new GregorianCalendar(1990, 2, 7).getTimeInMillis(), BaseTools.getInstance().getBirtydayTime("1990-03-07"));
+    }
+
+    /** Shown from a second screen after the first is gone, the loading dialog is the second screen's. */
+    @Test
+    public void loadingDialogBelongsToTheScreenShowingIt() {
+        ActivityController<Activity> first = Robolectric.buildActivity(Activity.class).setup();
+        BaseTools.getInstance().showLoadingDialog(first.get());
+        BaseTools.getInstance().hideLoadingDialog();
+        first.pause().stop().destroy();
+        Activity second = Robolectric.buildActivity(Activity.class).setup().get();
+        BaseTools.getInstance().showLoadingDialog(second);
+        Dialog shown = ShadowDialog.getLatestDialog();
+        assertTrue(shown.isShowing());
+        assertSame(second, ((ContextWrapper) shown.getContext()).getBaseContext());
+        BaseTools.getInstance().hideLoadingDialog();
+        assertFalse(shown.getWindow().getDecorView().isShown());
     }
 }

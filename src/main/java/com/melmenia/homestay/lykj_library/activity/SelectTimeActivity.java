@@ -159,8 +159,6 @@ public class SelectTimeActivity extends BaseActivity implements View.OnClickList
                 days = new String[31];
                 for (int i = 1; i <= days.length; i++) {
                     days[i - 1] = "" + i;
-                    // If the old day is past the new month's end, as 31 after switching to April,
-                    // dayCurrent keeps its former value.
                     if (day == Integer.parseInt(days[i - 1])) {
                         dayCurrent = i - 1;
                     }
@@ -194,10 +192,13 @@ public class SelectTimeActivity extends BaseActivity implements View.OnClickList
                 }
 
             }
+            // An old day past the new month's end, as 31 after switching to April, becomes the
+            // month's last day.
+            dayCurrent = Math.min(day, days.length) - 1;
             wv_day.setViewAdapter(new ArrayWheelAdapter<String>(this, days));
             wv_day.setVisibleItems(7);
             //选中天数
-            day = Integer.valueOf(days[wv_day.getCurrentItem()]);
+            day = Integer.valueOf(days[dayCurrent]);
             wv_day.setCurrentItem(dayCurrent);
         } catch (Exception e) {
             e.printStackTrace();

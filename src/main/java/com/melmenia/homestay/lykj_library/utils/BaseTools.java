@@ -24,6 +24,7 @@ import com.melmenia.homestay.lykj_library.utils.math.MathUtils;
 import com.melmenia.homestay.lykj_library.utils.math.RegexUtil;
 import com.melmenia.homestay.lykj_library.utils.picture.BitmapUtils;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.text.DecimalFormat;
 import java.text.ParseException;
@@ -40,6 +41,7 @@ public class BaseTools {
 
     private static BaseTools instance = null;
     private Dialog loadingDialog;
+    private Context loadingContext;
 
     private BaseTools() {
     }
@@ -377,13 +379,12 @@ public class BaseTools {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
         Date parse = null;
         try {
-            // On a parse failure parse stays null, so the getTime call below throws
-            // NullPointerException.
+            // On a parse failure parse stays null and -1 is returned.
             parse = simpleDateFormat.parse(dateString);
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        return parse.getTime();
+        return parse == null ? -1 : parse.getTime();
     }
 
     /**
@@ -472,10 +473,10 @@ public class BaseTools {
      * @param context
      */
     public void showLoadingDialog(Context context) {
-        // The dialog is built once with the first context and reused for later calls, even from
-        // other contexts.
-        if (loadingDialog == null) {
+        // The dialog is reused while shown from the context it was built with, else built anew.
+        if (loadingDialog == null || loadingContext != context) {
             loadingDialog = DialogUtils.getInstance().getLoadingDialog(context);
+            loadingContext = context;
         }
         loadingDialog.show();
     }
@@ -594,8 +595,13 @@ public class BaseTools {
         //获取资源图片
         opt.inPurgeable = true;
         opt.inInputShareable = true;
-        // The stream is never closed here.
         InputStream is = context.getResources().openRawResource(resId);
-        return BitmapFactory.decodeStream(is,null,opt);
+        Bitmap bitmap = BitmapFactory.decodeStream(is,null,opt);
+        try {
+            is.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        return bitmap;
     }
 }

@@ -22,9 +22,15 @@ public class VoiceUtils {
     }
 
     public void  ring(Context context,int voiceID){
-        // Each call replaces mPlayer without releasing the previous player; create returns null on
-        // failure, which makes start() throw.
+        // Each player releases itself once played; create returns null on failure, which makes
+        // start() throw.
         mPlayer = MediaPlayer.create(context,voiceID);
+        mPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            @Override
+            public void onCompletion(MediaPlayer mp) {
+                mp.release();
+            }
+        });
         mPlayer.start();
     }
 }

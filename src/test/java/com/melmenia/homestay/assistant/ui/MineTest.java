@@ -30,6 +30,7 @@ import com.melmenia.homestay.assistant.R;
 import com.melmenia.homestay.lykj_library.activity.SelectTimeActivity;
 import com.melmenia.homestay.lykj_library.bean.UserBean;
 import com.melmenia.homestay.lykj_library.manager.AppInfo;
+import com.melmenia.homestay.lykj_library.widget.WheelView;
 import com.sensetime.liveness.silent.SilentLivenessActivity;
 
 import org.junit.Test;
@@ -175,6 +176,28 @@ public class MineTest extends AppTest {
         assertEquals("请选择正确的日期", latestToast());
         assertEquals("", text(personal, R.id.personal_birthday));
         assertNull(landlord("landlordBirthday"));
+    }
+
+    /** The 31st, then April on the wheels: the day becomes April's last, on the wheel and in the date saved. */
+    @Test
+    public void birthdayDayPastTheMonthsEndBecomesItsLast() {
+        openMine("1002", null);
+        PersonalActivity personal = build(PersonalActivity.class, tap(mMain, R.id.nick_personal));
+        Intent intent = tap(personal, R.id.personal_birthday_root);
+        SelectTimeActivity time = build(SelectTimeActivity.class, intent);
+        WheelView years = time.findViewById(R.id.wv_year);
+        WheelView months = time.findViewById(R.id.wv_month);
+        WheelView days = time.findViewById(R.id.wv_day);
+        days.setCurrentItem(0);
+        years.setCurrentItem(years.getCurrentItem() - 3);
+        months.setCurrentItem(0);
+        days.setCurrentItem(30);
+        months.setCurrentItem(3);
+        assertEquals(29, days.getCurrentItem());
+        click(time, R.id.btn_confirm);
+        giveBack(personal, intent, time);
+        final String birthday = (Calendar.getInstance().get(Calendar.YEAR) - 3) + "-4-30";
+        waitUntil("birthday saved", () -> birthday.equals(landlord("landlordBirthday")));
     }
 
     @Test
