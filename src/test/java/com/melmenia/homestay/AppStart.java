@@ -1,5 +1,6 @@
 package com.melmenia.homestay;
 
+import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -18,6 +19,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 
 /**
  * The start (not one of the tests: run it with {@code mvn test -Dtest=AppStart}): Robolectric boots
@@ -34,7 +36,11 @@ public class AppStart extends AppTest {
         AppInfo.getInstance().setFirst(false);
         final Activity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
         final Intent[] next = new Intent[1];
-        waitUntil("the launcher to route", () -> (next[0] = shadowOf(welcome).getNextStartedActivity()) != null);
+        // The launcher stays at least 4 s: the main looper's clock runs them out.
+        waitUntil("the launcher to route", () -> {
+            shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(4));
+            return (next[0] = shadowOf(welcome).getNextStartedActivity()) != null;
+        });
         Activity screen = Robolectric.buildActivity(Class.forName(next[0].getComponent().getClassName()).asSubclass(Activity.class), next[0]).setup().get();
         waitUntil("the screen to settle", () -> true);
         View decor = screen.getWindow().getDecorView();

@@ -5,6 +5,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import java.io.IOException;
 import java.io.InputStreamReader;
@@ -147,7 +148,8 @@ public class State {
     /**
      * The landlord as the app's UserBean reads it. The smart key is the first lock-platform account
      * linked; the profile is complete ("perfect" "1") with a nickname, an avatar, a payout account
-     * and a smart key, the four steps of the profile wizard.
+     * and a smart key, the four steps of the profile wizard. A "perfect" in the landlord's data is
+     * sent instead (JSON null: the reply has no flag).
      */
     JsonObject user(JsonObject landlord) {
         JsonObject user = new JsonObject();
@@ -163,7 +165,7 @@ public class State {
         user.addProperty("landlordSmartKey", smartKey);
         boolean perfect = str(landlord, "landlordNickName") != null && str(landlord, "landlordImg") != null
                 && landlord.getAsJsonArray("accounts").size() > 0 && smartKey != null;
-        user.addProperty("perfect", perfect ? "1" : "0");
+        user.add("perfect", landlord.has("perfect") ? landlord.get("perfect") : new JsonPrimitive(perfect ? "1" : "0"));
         return user;
     }
 

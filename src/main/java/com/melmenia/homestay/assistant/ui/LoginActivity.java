@@ -225,9 +225,9 @@ public class LoginActivity extends BaseManagerActivity {
 
                                     }
 
-                                    // getPerfect() is called without a null check here, unlike in
-                                    // update(), so a missing flag throws at this point.
-                                    if (!AppInfo.getInstance().getUser().getPerfect().equals("1"))
+                                    // As in update(), a missing flag counts as an incomplete
+                                    // profile.
+                                    if (!"1".equals(AppInfo.getInstance().getUser().getPerfect()))
 
                                     {
                                         startActivity(PerfectUserActivity.class);
@@ -274,7 +274,7 @@ public class LoginActivity extends BaseManagerActivity {
 
                                     }
 
-                                    if (!AppInfo.getInstance().getUser().getPerfect().equals("1")) {
+                                    if (!"1".equals(AppInfo.getInstance().getUser().getPerfect())) {
                                         startActivity(PerfectUserActivity.class);
                                     } else {
                                         startActivity(MainActivity.class);

@@ -75,9 +75,8 @@ public class PerfectUserActivity extends BaseManagerActivity {
                 if (data.getData() != null){
                     AppInfo.getInstance().saveUser(data.getData());
                     // A perfect flag of "1" means the profile is complete and the user goes
-                    // straight to MainActivity. getPerfect must not be null here, or equals
-                    // throws.
-                    if (AppInfo.getInstance().getUser().getPerfect().equals("1")){
+                    // straight to MainActivity; a missing flag shows the rows.
+                    if ("1".equals(AppInfo.getInstance().getUser().getPerfect())){
                         startActivity(MainActivity.class);
                     } else {
                         init();
@@ -129,8 +128,8 @@ public class PerfectUserActivity extends BaseManagerActivity {
             mTagPhoto.setText(getString(R.string.no_completed));
             mTagPhoto.setTextColor(BaseConstancts.COLOR_DARKGRAY);
         }
-        // A lock key of any non-null value, even an empty string, counts as completed.
-        if (AppInfo.getInstance().getUser().getLandlordSmartKey() != null) {
+        // A lock key counts as completed unless it is null or empty.
+        if (BaseTools.getInstance().isNotEmpty(AppInfo.getInstance().getUser().getLandlordSmartKey())) {
             mTvLock.setText(getString(R.string.completed));
             mTvLock.setTextColor(BaseConstancts.COLOR_GREEN);
         } else {

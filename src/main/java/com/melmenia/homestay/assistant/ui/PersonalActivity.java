@@ -383,11 +383,12 @@ public class PersonalActivity extends BaseActivity {
                                 try {
                                     ApiObject bean = mGson.fromJson(response, ApiObject.class);
                                     // Status 0 means success. The preview then loads from the
-                                    // local file, and the cached user is not updated here;
-                                    // onResume or the next fetch refreshes it.
+                                    // local file, and initEvent's fetch refreshes the cached user
+                                    // (the reply carries none), which onResume redraws from.
                                     if (bean.getStatus() == 0) {
                                         GlideUtils.getInstance().load(PersonalActivity.this
                                                 , new File(path), mPersonalPhoto);
+                                        initEvent();
                                         BaseTools.getInstance().showToast(getString(R.string.uploading_success));
                                     } else {
                                         BaseTools.getInstance().showToast(bean.getMsg());

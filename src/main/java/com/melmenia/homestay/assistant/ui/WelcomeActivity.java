@@ -55,7 +55,7 @@ public class WelcomeActivity extends BaseManagerActivity {
     TextView tvprogress;
     @BindView(R.id.ll_progress)
     LinearLayout ll_progress;
-    private Handler handler;
+    private Handler handler = new Handler();
     private long mExitTime;
     private Bitmap bitmap;
 
@@ -166,6 +166,10 @@ public class WelcomeActivity extends BaseManagerActivity {
                     download();
                 } else {
                     Toast.makeText(this, "抱歉您拒绝了权限不能更新，请设置", Toast.LENGTH_SHORT).show();
+                    // The dialog is gone: an optional update goes on as 以后再说 does.
+                    if (!bean.getData().isUpdate()) {
+                        sleepTiem();
+                    }
                 }
                 break;
             default:
@@ -199,6 +203,10 @@ public class WelcomeActivity extends BaseManagerActivity {
                         public void onError(Call call, Exception e, int id) {
                             LogUtil.getInstance().printErrorMessage(e);
                             Toast.makeText(WelcomeActivity.this, "下载失败!", Toast.LENGTH_SHORT).show();
+                            // An optional update goes on as 以后再说 does.
+                            if (!bean.getData().isUpdate()) {
+                                sleepTiem();
+                            }
                         }
 
                         @Override
@@ -287,14 +295,13 @@ public class WelcomeActivity extends BaseManagerActivity {
     private void sleepTiem() {
         long endTime = System.currentTimeMillis();
         long timeUsed = endTime - startTime;
-        if (timeUsed < 4000) {
-            try {
-                Thread.sleep(4000 - timeUsed);
-            } catch (InterruptedException ee) {
-                ee.printStackTrace();
+        // The rest of the 4 s is waited out on the handler, not by sleeping on the UI thread.
+        handler.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                redirectTo();
             }
-        }
-        redirectTo();
+        }, timeUsed < 4000 ? 4000 - timeUsed : 0);
     }
     //跳转
     public void redirectTo() {
@@ -355,6 +362,7 @@ public class WelcomeActivity extends BaseManagerActivity {
             bitmap.recycle();
             System.gc();
         }
-        handler = null;
+        // A redirect still waiting is dropped with the screen.
+        handler.removeCallbacksAndMessages(null);
     }
 }

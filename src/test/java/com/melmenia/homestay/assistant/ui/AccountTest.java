@@ -20,6 +20,7 @@ import android.view.KeyEvent;
 import android.view.View;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.melmenia.homestay.AppTest;
 import com.melmenia.homestay.assistant.App;
@@ -82,7 +83,7 @@ public class AccountTest extends AppTest {
         WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
         AlertDialog dialog = waitForDialog();
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        started(welcome, GuideActivity.class);
+        routed(welcome, GuideActivity.class);
 
         backend().getVersion().addProperty("update", true);
         welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
@@ -90,6 +91,40 @@ public class AccountTest extends AppTest {
         assertEquals(View.GONE, dialog.getButton(DialogInterface.BUTTON_NEGATIVE).getVisibility());
         assertFalse(shadowOf(dialog).isCancelable());
         assertNull(next(welcome));
+    }
+
+    /** Storage access refused: an optional update goes on as 以后再说 does, a forced one stays. */
+    @Test
+    public void updateWithoutStorageAccessGoesOnUnlessForced() {
+        backend().getVersion().addProperty("appVersion", 2);
+        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        waitForDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        welcome.onRequestPermissionsResult(101, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new int[]{PackageManager.PERMISSION_DENIED});
+        assertEquals("抱歉您拒绝了权限不能更新，请设置", latestToast());
+        routed(welcome, GuideActivity.class);
+
+        backend().getVersion().addProperty("update", true);
+        welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        waitForDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        welcome.onRequestPermissionsResult(101, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new int[]{PackageManager.PERMISSION_DENIED});
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertNull(next(welcome));
+    }
+
+    /** A download that fails (the package isn't served): an optional update goes on as 以后再说 does. */
+    @Test
+    public void updateDownloadFailureGoesOn() {
+        JsonObject version = backend().getVersion();
+        version.addProperty("appVersion", 2);
+        version.addProperty("downFile", "landlord-2.0.apk");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        waitForDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitUntil("the download failed", () -> "下载失败!".equals(latestToast()));
+        routed(welcome, GuideActivity.class);
     }
 
     @Test
@@ -118,6 +153,18 @@ public class AccountTest extends AppTest {
         started(login, MainActivity.class);
     }
 
+    /** Code login (type 2) whose reply has no profile flag: on to the wizard. */
+    @Test
+    public void smsCodeLoginWithoutProfileFlagGoesToWizard() {
+        backend().getLandlord(PHONE).add("perfect", JsonNull.INSTANCE);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(login, R.id.et_phone, PHONE);
+        click(login, R.id.verify_code);
+        type(login, R.id.et_password, smsCode(PHONE));
+        click(login, R.id.bt_to_login);
+        started(login, PerfectUserActivity.class);
+    }
+
     @Test
     public void wrongSmsCodeRefused() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
@@ -142,6 +189,19 @@ public class AccountTest extends AppTest {
         JsonArray tokens = backend().getLandlord("13900139000").getAsJsonArray("deviceTokens");
         waitUntil("the push token kept", () -> tokens.size() == 1);
         assertEquals(App.mPushAgent.getRegistrationId(), tokens.get(0).getAsJsonObject().get("deviceToken").getAsString());
+    }
+
+    /** Password login whose reply has no profile flag: on to the wizard, which shows the rows. */
+    @Test
+    public void passwordLoginWithoutProfileFlagGoesToWizard() {
+        backend().getLandlord(PHONE).add("perfect", JsonNull.INSTANCE);
+        LoginActivity login = passwordMode();
+        type(login, R.id.et_phone, PHONE);
+        type(login, R.id.et_password, "abc12345");
+        click(login, R.id.bt_to_login);
+        PerfectUserActivity wizard = open(login, PerfectUserActivity.class);
+        waitUntil("the rows filled", () -> "已完成".equals(text(wizard, R.id.tv_lock)));
+        assertEquals("已上传", text(wizard, R.id.photo));
     }
 
     /** The checks on phone, code and password answer before any request: the stand-in's own texts differ. */
@@ -291,13 +351,13 @@ public class AccountTest extends AppTest {
     public void backTwiceLeavesFromSplashAndMain() {
         logIn("1001");
         assertLeavesOnSecondBack(Robolectric.buildActivity(MainActivity.class).setup().get());
-        // The splash takes keys while it waits for the version reply (after it, its UI thread
-        // sleeps out the 4 s, survey slip 26): the stand-in is held so that the reply waits.
+        // The splash takes keys while it waits for the version reply (and after it, while the
+        // rest of the 4 s runs out on the main looper): the stand-in is held so that the reply waits.
         WelcomeActivity splash;
         synchronized (backend()) {
             assertLeavesOnSecondBack(splash = Robolectric.buildActivity(WelcomeActivity.class).setup().get());
         }
-        started(splash, GuideActivity.class); // the held reply lands here, not in a later test
+        routed(splash, GuideActivity.class); // the held reply lands here, not in a later test
     }
 
     private void assertLeavesOnSecondBack(Activity screen) {
@@ -359,6 +419,13 @@ public class AccountTest extends AppTest {
         waitUntil(screen.getSimpleName() + " started", () -> (next[0] = next(from)) != null);
         assertEquals(screen.getName(), next[0].getComponent().getClassName());
         return next[0];
+    }
+
+    /** Waits for the splash's replies, runs out its 4 s on the main looper's clock, then for the screen it started. */
+    private static Intent routed(Activity splash, Class<? extends Activity> screen) {
+        waitUntil("the splash's replies", () -> true);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        return started(splash, screen);
     }
 
     /** The next screen the activity started, past the permission requests. */

@@ -27,6 +27,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.melmenia.homestay.AppTest;
 import com.melmenia.homestay.assistant.R;
+import com.melmenia.homestay.backend.StubServer;
 import com.melmenia.homestay.lykj_library.activity.SelectTimeActivity;
 import com.melmenia.homestay.lykj_library.bean.UserBean;
 import com.melmenia.homestay.lykj_library.manager.AppInfo;
@@ -184,6 +185,21 @@ public class MineTest extends AppTest {
         pickPicture(personal, R.id.personal_photo_root);
         waitUntil("avatar uploaded", () -> landlord("landlordImg") != null);
         waitUntil("the upload's toast", () -> "上传成功".equals(latestToast()));
+    }
+
+    /** After an upload the cached user, which onResume redraws from, has the new photo, not the old one. */
+    @Test
+    public void uploadedAvatarStaysWhenTheScreenComesBack() throws Exception {
+        openMine("1001", "张房东");
+        String old = AppInfo.getInstance().getUser().getLandlordImg();
+        ActivityController<PersonalActivity> personal = Robolectric.buildActivity(PersonalActivity.class, tap(mMain, R.id.rl_photo_personal)).setup();
+        pickPicture(personal.get(), R.id.personal_photo_root);
+        waitUntil("the upload's toast", () -> "上传成功".equals(latestToast()));
+        // Back from the nickname editor.
+        personal.pause().resume();
+        String uploaded = StubServer.getInstance().getFiles().url(backend().getLandlord("13800138000").get("landlordImg").getAsString());
+        assertFalse(uploaded.equals(old));
+        assertEquals(uploaded, AppInfo.getInstance().getUser().getLandlordImg());
     }
 
     @Test
