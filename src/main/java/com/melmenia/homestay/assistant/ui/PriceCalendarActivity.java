@@ -95,7 +95,8 @@ public class PriceCalendarActivity extends BaseActivity {
         dataModel.yearStart = calendar.get(Calendar.YEAR);
         //初始化日历的起始月份
         dataModel.monthStart = calendar.get(Calendar.MONTH);
-        //初始化日历控形的月分份数: a year from this month
+        //初始化日历控形的月分份数
+        // A year of months, from this one.
         dataModel.monthCount = 12;
         // Both default and special tags show the normal price, so days without a dated entry
         // display that price; a room without a price rule shows none.
