@@ -509,18 +509,18 @@ public class BaseTools {
      */
     public String getMeta(String name) {
         Context context = MyApplication.getInstance().getContext();
-        String xxpp = "";
+        String value = "";
         try {
             ApplicationInfo info = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
             // metaData is null when the manifest declares no meta-data, which would throw
             // NullPointerException here.
             Object str = info.metaData.get(name);
             if (str != null)
-                xxpp = str.toString();
+                value = str.toString();
         } catch (PackageManager.NameNotFoundException e) {
             // 找不到包信息时返回空字符串
         }
-        return xxpp;
+        return value;
     }
     /**
      * 得到字符串
