@@ -51,7 +51,7 @@ public class AddLockActivity extends BaseManagerActivity {
 
     @Override
     protected void initEvent() {
-        mRoomId = getParams_2().getRoomId();
+        mRoomId = getPassedParams().getRoomId();
         mRvMyLock.setPullRefreshEnabled(false);
         setData();
     }

@@ -17,7 +17,7 @@ import com.melmenia.homestay.lykj_library.http.HttpAllListener;
 import com.melmenia.homestay.lykj_library.utils.BaseTools;
 
 /**
- * Lists the beds of the room whose id comes from getParams_2(), paging through the server's
+ * Lists the beds of the room whose id comes from getPassedParams(), paging through the server's
  * nextPage value.
  */
 public class BedInfoActivity extends BaseManagerActivity {
@@ -61,7 +61,7 @@ public class BedInfoActivity extends BaseManagerActivity {
     private void initData(String nextPage) {
 
         MyHttpParams params = getHttpParams();
-        params.setRoomId(getParams_2().getRoomId());
+        params.setRoomId(getPassedParams().getRoomId());
         if (nextPage != null) {
             params.setPage(nextPage);
         }
@@ -125,7 +125,7 @@ public class BedInfoActivity extends BaseManagerActivity {
                 break;
             case R.id.tv_title_add:
                 // Hands the current room id to BededitActivity through setParams().
-                setParams().setRoomId(getParams_2().getRoomId());
+                setParams().setRoomId(getPassedParams().getRoomId());
                 startActivityNoFinish(BededitActivity.class);
                 break;
         }

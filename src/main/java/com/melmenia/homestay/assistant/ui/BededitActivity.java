@@ -59,14 +59,14 @@ public class BededitActivity extends BaseManagerActivity {
         mWidth.setInputType(android.text.InputType.TYPE_CLASS_NUMBER | android.text.InputType.TYPE_NUMBER_FLAG_DECIMAL);
 
         // 已拥有的床的展示
-        if (getParams_2().getBed() != null) {
-            bedStyle = getParams_2().getBed().getRoomBedType();
-            mLength.setText(getParams_2().getBed().getLength());
-            mWidth.setText(getParams_2().getBed().getWidth());
+        if (getPassedParams().getBed() != null) {
+            bedStyle = getPassedParams().getBed().getRoomBedType();
+            mLength.setText(getPassedParams().getBed().getLength());
+            mWidth.setText(getPassedParams().getBed().getWidth());
             // Appending "" turns the value into text. If getNumber() returns an int, setText would
             // otherwise treat it as a string resource id.
-            mCount.setText(getParams_2().getBed().getNumber()+"");
-            mTvBedStyle.setText(getParams_2().getBed().getRoomBedType());
+            mCount.setText(getPassedParams().getBed().getNumber()+"");
+            mTvBedStyle.setText(getPassedParams().getBed().getRoomBedType());
         }
         mLength.addTextChangedListener(new TextWatcher() {
             @Override
@@ -205,11 +205,11 @@ public class BededitActivity extends BaseManagerActivity {
                         }
                     }
                     MyHttpParams params = getHttpParams();
-                    params.setRoomId(getParams_2().getRoomId());
+                    params.setRoomId(getPassedParams().getRoomId());
                     // roomBedId is sent only when an existing bed with an id was passed in.
                     // Otherwise the request carries no bed id.
-                    if (getParams_2().getBed() != null && getParams_2().getBed().getRoomBedId() != null) {
-                        params.setRoomBedId(getParams_2().getBed().getRoomBedId());
+                    if (getPassedParams().getBed() != null && getPassedParams().getBed().getRoomBedId() != null) {
+                        params.setRoomBedId(getPassedParams().getBed().getRoomBedId());
                     }
                     params.setRoomBedType(bedStyle);
                     // The trimmed text is sent as typed, not the parsed numbers.

@@ -68,9 +68,9 @@ public class ChanquanUploadActivity extends BaseActivity {
 
         // Without house detail, roomId and ChanquanImg stay null and the empty-photo layout is
         // shown.
-        if (getParams_2().getHouseDetail() != null) {
-            roomId = getParams_2().getHouseDetail().getRoomId();
-            ChanquanImg = getParams_2().getHouseDetail().getRoomOwnImg();
+        if (getPassedParams().getHouseDetail() != null) {
+            roomId = getPassedParams().getHouseDetail().getRoomId();
+            ChanquanImg = getPassedParams().getHouseDetail().getRoomOwnImg();
 
         }
         initview();

@@ -49,9 +49,9 @@ public class ChoiceCashStyleActivity extends BaseManagerActivity {
      */
     @Override
     protected void initEvent() {
-        // Needs getParams_2 to hold a house detail with a price rule; a missing one fails here.
-        setParams().setHouseDetail(getParams_2().getHouseDetail());
-        if (getParams_2().getHouseDetail().getRoomPriceRule().getDepositStatus() == 2) {
+        // Needs getPassedParams to hold a house detail with a price rule; a missing one fails here.
+        setParams().setHouseDetail(getPassedParams().getHouseDetail());
+        if (getPassedParams().getHouseDetail().getRoomPriceRule().getDepositStatus() == 2) {
             hasCash = false;
             mIvNoCash.setImageResource(R.drawable.icon_choice);
             mIvCash.setImageResource(R.drawable.icon_no_choice);
@@ -89,8 +89,8 @@ public class ChoiceCashStyleActivity extends BaseManagerActivity {
                     // Saves deposit status 2 with an amount of 0 for this room's price rule, then
                     // closes once the server replies.
                     MyHttpParams httpParams = getHttpParams();
-                    httpParams.setRoomId(getParams_2().getRoomId());
-                    httpParams.setPriceRuleId(getParams_2().getHouseDetail().getRoomPriceRuleId());
+                    httpParams.setRoomId(getPassedParams().getRoomId());
+                    httpParams.setPriceRuleId(getPassedParams().getHouseDetail().getRoomPriceRuleId());
                     httpParams.setDepositStatus("2");
                     httpParams.setDeposit("0");
                     http("https://api.lodging.example/aiwo/ms-landlordWeb/room/updateRoomPriceRule", httpParams,

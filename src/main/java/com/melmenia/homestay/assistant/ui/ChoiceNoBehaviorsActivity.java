@@ -37,7 +37,7 @@ public class ChoiceNoBehaviorsActivity extends BaseActivity {
     @Override
     protected void initEvent() {
         List<String> behaviors = Arrays.asList(getResources().getStringArray(R.array.no_behaviors));
-        HouseRuleBean rule = getParams_2().getHouseDetail().getRoomPriceRule();
+        HouseRuleBean rule = getPassedParams().getHouseDetail().getRoomPriceRule();
         if (rule != null && BaseTools.getInstance().isNotEmpty(rule.getNoBehaviorIds())) {
             mGridview.setData(behaviors, new ArrayList<>(Arrays.asList(rule.getNoBehaviorIds().split(","))));
         } else {
@@ -65,8 +65,8 @@ public class ChoiceNoBehaviorsActivity extends BaseActivity {
                     sb.append(data.get(i));
                 }
                 MyHttpParams httpParams = getHttpParams();
-                httpParams.setRoomId(getParams_2().getHouseDetail().getRoomId());
-                httpParams.setPriceRuleId(getParams_2().getHouseDetail().getRoomPriceRuleId());
+                httpParams.setRoomId(getPassedParams().getHouseDetail().getRoomId());
+                httpParams.setPriceRuleId(getPassedParams().getHouseDetail().getRoomPriceRuleId());
                 httpParams.setNoBehaviorIds(sb.toString());
                 httpObjectAndFinish("https://api.homestay.example/aiwo/ms-landlordWeb/room/updateRoomPriceRule", httpParams);
                 break;

@@ -40,8 +40,8 @@ public class ChoiceRuleActivity extends BaseActivity {
 
     @Override
     protected void initEvent() {
-        if (getParams_2().getHouseDetail().getRoomPriceRule() != null) {
-            choice(getParams_2().getHouseDetail().getRoomPriceRule().getUnsubscribeRule());
+        if (getPassedParams().getHouseDetail().getRoomPriceRule() != null) {
+            choice(getPassedParams().getHouseDetail().getRoomPriceRule().getUnsubscribeRule());
         }
     }
 
@@ -76,8 +76,8 @@ public class ChoiceRuleActivity extends BaseActivity {
                     return;
                 }
                 MyHttpParams httpParams = getHttpParams();
-                httpParams.setRoomId(getParams_2().getRoomId());
-                httpParams.setPriceRuleId(getParams_2().getHouseDetail().getRoomPriceRuleId());
+                httpParams.setRoomId(getPassedParams().getRoomId());
+                httpParams.setPriceRuleId(getPassedParams().getHouseDetail().getRoomPriceRuleId());
                 httpParams.setUnsubscribeRule(mRule + "");
                 http("https://api.homestay.example/aiwo/ms-landlordWeb/room/updateRoomPriceRule", httpParams,
                         ApiPriceRule.class, new HttpListener<ApiPriceRule>() {

@@ -67,9 +67,9 @@ public class ConfigHousePictureActivity extends BaseActivity {
     protected void initEvent() {
         // picPath stays null when the passed list is null or empty, so every later check treats
         // "no photos" as null or size 0.
-        roomId = getParams_2().getRoomId();
-        if (getParams_2().getHouseCurrentPicture() != null && getParams_2().getHouseCurrentPicture().size() > 0) {
-            picPath = getParams_2().getHouseCurrentPicture();
+        roomId = getPassedParams().getRoomId();
+        if (getPassedParams().getHouseCurrentPicture() != null && getPassedParams().getHouseCurrentPicture().size() > 0) {
+            picPath = getPassedParams().getHouseCurrentPicture();
         }
         setPicture();
     }

@@ -54,10 +54,10 @@ public class ConfigHouseTypeActivity extends BaseManagerActivity {
     protected void initEvent() {
         // The labels start from the passed names; houseType and rentStyle stay null until the user
         // picks, so unchanged labels mean nothing to send.
-        roomId = getParams_2().getRoomId();
+        roomId = getPassedParams().getRoomId();
         //初始化名称
-        tvBackTexttype.setText(getParams_2().getRoomTypeName());
-        tvBackTextmode.setText(getParams_2().getRentalName());
+        tvBackTexttype.setText(getPassedParams().getRoomTypeName());
+        tvBackTextmode.setText(getPassedParams().getRentalName());
     }
 
     @Override

@@ -37,8 +37,8 @@ public class EditCashActivity extends BaseActivity {
     protected void initEvent() {
         // The field is prefilled only with a deposit above 0, so a missing rule or a zero deposit
         // leaves it empty.
-        if (getParams_2().getHouseDetail().getRoomPriceRule() != null && getParams_2().getHouseDetail().getRoomPriceRule().getDeposit() > 0) {
-            mEditUserName.setText(getParams_2().getHouseDetail().getRoomPriceRule().getDeposit() + "");
+        if (getPassedParams().getHouseDetail().getRoomPriceRule() != null && getPassedParams().getHouseDetail().getRoomPriceRule().getDeposit() > 0) {
+            mEditUserName.setText(getPassedParams().getHouseDetail().getRoomPriceRule().getDeposit() + "");
         }
     }
 
@@ -64,8 +64,8 @@ public class EditCashActivity extends BaseActivity {
 
                 //提交修改
                 MyHttpParams httpParams = getHttpParams();
-                httpParams.setRoomId(getParams_2().getHouseDetail().getRoomId());//房间ID
-                httpParams.setPriceRuleId(getParams_2().getHouseDetail().getRoomPriceRuleId());//价格规则ID
+                httpParams.setRoomId(getPassedParams().getHouseDetail().getRoomId());//房间ID
+                httpParams.setPriceRuleId(getPassedParams().getHouseDetail().getRoomPriceRuleId());//价格规则ID
                 // "1" is sent as the deposit status whenever a deposit amount is saved.
                 httpParams.setDepositStatus("1");//押金状态
                 httpParams.setDeposit(price);//押金金额

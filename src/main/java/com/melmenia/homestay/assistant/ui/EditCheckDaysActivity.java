@@ -38,10 +38,10 @@ public class EditCheckDaysActivity extends BaseActivity {
 
         // A stored value of 0 or less is treated as unset and leaves the field blank, so the hint
         // shows instead of "0".
-        if (getParams_2().getHouseDetail().getRoomPriceRule().getMaxDayNumber() > 0)
-            mEditMaxDays.setText("" + getParams_2().getHouseDetail().getRoomPriceRule().getMaxDayNumber());
-        if (getParams_2().getHouseDetail().getRoomPriceRule().getLestDayNumber() > 0)
-            mEditMiniDays.setText("" + getParams_2().getHouseDetail().getRoomPriceRule().getLestDayNumber());
+        if (getPassedParams().getHouseDetail().getRoomPriceRule().getMaxDayNumber() > 0)
+            mEditMaxDays.setText("" + getPassedParams().getHouseDetail().getRoomPriceRule().getMaxDayNumber());
+        if (getPassedParams().getHouseDetail().getRoomPriceRule().getLestDayNumber() > 0)
+            mEditMiniDays.setText("" + getPassedParams().getHouseDetail().getRoomPriceRule().getLestDayNumber());
 
     }
 
@@ -82,8 +82,8 @@ public class EditCheckDaysActivity extends BaseActivity {
                 }
 
                 MyHttpParams httpParams = getHttpParams();
-                httpParams.setRoomId(getParams_2().getRoomId());
-                httpParams.setPriceRuleId(getParams_2().getHouseDetail().getRoomPriceRuleId());
+                httpParams.setRoomId(getPassedParams().getRoomId());
+                httpParams.setPriceRuleId(getPassedParams().getHouseDetail().getRoomPriceRuleId());
                 // The trimmed strings are sent, not the parsed ints, so the server gets the text
                 // exactly as checked.
                 httpParams.setLestDayNumber(mini);

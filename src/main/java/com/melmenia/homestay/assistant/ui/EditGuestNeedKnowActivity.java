@@ -37,10 +37,10 @@ public class EditGuestNeedKnowActivity extends BaseActivity {
     protected void initEvent() {
 
         // Text passed in by the caller is shown first and the cursor is put at its end.
-        if (BaseTools.getInstance().isNotEmpty(getParams_2().getParamsData())) {
-            mEtContent.setText(getParams_2().getParamsData());
-            mEtContent.setSelection(getParams_2().getParamsData().length());
-            mLimit.setText(getParams_2().getParamsData().length() + "/200");
+        if (BaseTools.getInstance().isNotEmpty(getPassedParams().getParamsData())) {
+            mEtContent.setText(getPassedParams().getParamsData());
+            mEtContent.setSelection(getPassedParams().getParamsData().length());
+            mLimit.setText(getPassedParams().getParamsData().length() + "/200");
         }
 
         // cap the text at 200 characters and keep the counter up to date
@@ -72,9 +72,9 @@ public class EditGuestNeedKnowActivity extends BaseActivity {
 
         // Runs after the watcher is attached, so a stored note also refreshes the counter and
         // overrides any text passed in by the caller.
-        if (getParams_2().getHouseDetail().getRoomPriceRule() != null && BaseTools.getInstance().isNotEmpty(getParams_2().getHouseDetail().getRoomPriceRule().getTenantNote())) {
-            mEtContent.setText(getParams_2().getHouseDetail().getRoomPriceRule().getTenantNote());
-            mEtContent.setSelection(getParams_2().getHouseDetail().getRoomPriceRule().getTenantNote().length());
+        if (getPassedParams().getHouseDetail().getRoomPriceRule() != null && BaseTools.getInstance().isNotEmpty(getPassedParams().getHouseDetail().getRoomPriceRule().getTenantNote())) {
+            mEtContent.setText(getPassedParams().getHouseDetail().getRoomPriceRule().getTenantNote());
+            mEtContent.setSelection(getPassedParams().getHouseDetail().getRoomPriceRule().getTenantNote().length());
         }
 
     }
@@ -101,8 +101,8 @@ public class EditGuestNeedKnowActivity extends BaseActivity {
                 MyHttpParams httpParams = getHttpParams();
                 // The room id comes from the house detail here, while the price and day screens
                 // read it from the params directly.
-                httpParams.setRoomId(getParams_2().getHouseDetail().getRoomId());
-                httpParams.setPriceRuleId(getParams_2().getHouseDetail().getRoomPriceRuleId());
+                httpParams.setRoomId(getPassedParams().getHouseDetail().getRoomId());
+                httpParams.setPriceRuleId(getPassedParams().getHouseDetail().getRoomPriceRuleId());
                 httpParams.setTenantNote(content);
                 httpObjectAndFinish("https://api.backend.example/aiwo/ms-landlordWeb/room/updateRoomPriceRule", httpParams);
                 break;

@@ -37,8 +37,8 @@ public class EditNormalPriceActivity extends BaseActivity {
     @Override
     protected void initEvent() {
 
-        if (getParams_2().getNormalPrice() != null)
-            mEditUserName.setText(getParams_2().getNormalPrice());
+        if (getPassedParams().getNormalPrice() != null)
+            mEditUserName.setText(getPassedParams().getNormalPrice());
     }
 
 
@@ -67,8 +67,8 @@ public class EditNormalPriceActivity extends BaseActivity {
                 }
 
                 MyHttpParams httpParams1 = getHttpParams();
-                httpParams1.setRoomId(getParams_2().getRoomId());
-                httpParams1.setPriceRuleId(getParams_2().getHouseDetail().getRoomPriceRuleId());
+                httpParams1.setRoomId(getPassedParams().getRoomId());
+                httpParams1.setPriceRuleId(getPassedParams().getHouseDetail().getRoomPriceRuleId());
                 httpParams1.setNormalPrice(price);
                 // Unlike the other edit screens, this one closes only after a successful parsed
                 // reply rather than using httpObjectAndFinish.

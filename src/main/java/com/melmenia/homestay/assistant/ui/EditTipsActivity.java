@@ -38,10 +38,10 @@ public class EditTipsActivity extends BaseActivity {
 
         // Caller-supplied text is shown first with the cursor at its end and the counter filled
         // in.
-        if (BaseTools.getInstance().isNotEmpty(getParams_2().getParamsData())) {
-            mEtContent.setText(getParams_2().getParamsData());
-            mEtContent.setSelection(getParams_2().getParamsData().length());
-            mLimit.setText(getParams_2().getParamsData().length() + "/200");
+        if (BaseTools.getInstance().isNotEmpty(getPassedParams().getParamsData())) {
+            mEtContent.setText(getPassedParams().getParamsData());
+            mEtContent.setSelection(getPassedParams().getParamsData().length());
+            mLimit.setText(getPassedParams().getParamsData().length() + "/200");
         }
 
         // cap the text at 200 characters and keep the counter up to date
@@ -72,9 +72,9 @@ public class EditTipsActivity extends BaseActivity {
 
         // Set after the watcher is attached, so stored tips override caller text and still update
         // the counter.
-        if (getParams_2().getHouseDetail().getRoomPriceRule() != null && BaseTools.getInstance().isNotEmpty(getParams_2().getHouseDetail().getRoomPriceRule().getHiddenTips())) {
-            mEtContent.setText(getParams_2().getHouseDetail().getRoomPriceRule().getHiddenTips());
-            mEtContent.setSelection(getParams_2().getHouseDetail().getRoomPriceRule().getHiddenTips().length());
+        if (getPassedParams().getHouseDetail().getRoomPriceRule() != null && BaseTools.getInstance().isNotEmpty(getPassedParams().getHouseDetail().getRoomPriceRule().getHiddenTips())) {
+            mEtContent.setText(getPassedParams().getHouseDetail().getRoomPriceRule().getHiddenTips());
+            mEtContent.setSelection(getPassedParams().getHouseDetail().getRoomPriceRule().getHiddenTips().length());
         }
 
     }
@@ -99,8 +99,8 @@ public class EditTipsActivity extends BaseActivity {
                 }
                 MyHttpParams httpParams = getHttpParams();
                 // The room id is read from the house detail, not from the params' own room id.
-                httpParams.setRoomId(getParams_2().getHouseDetail().getRoomId());
-                httpParams.setPriceRuleId(getParams_2().getHouseDetail().getRoomPriceRuleId());
+                httpParams.setRoomId(getPassedParams().getHouseDetail().getRoomId());
+                httpParams.setPriceRuleId(getPassedParams().getHouseDetail().getRoomPriceRuleId());
                 httpParams.setHiddenTips(content);
                 httpObjectAndFinish("https://api.backend.example/aiwo/ms-landlordWeb/room/updateRoomPriceRule", httpParams);
                 break;

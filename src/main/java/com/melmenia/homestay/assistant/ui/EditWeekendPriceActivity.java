@@ -50,9 +50,9 @@ public class EditWeekendPriceActivity extends BaseActivity {
     protected void initEvent() {
         // The form is prefilled only when a weekend price exists; with no price, weekChoice stays
         // null even if a weekend setting exists, so confirm asks for a weekend choice again.
-        if (BaseTools.getInstance().isNotEmpty(getParams_2().getHouseDetail().getRoomPriceRule().getWeekendPrice())) {
-            mEditUserName.setText("" + getParams_2().getHouseDetail().getRoomPriceRule().getWeekendPrice());
-            weekChoice = getParams_2().getHouseDetail().getRoomPriceRule().getWeekendSetting();
+        if (BaseTools.getInstance().isNotEmpty(getPassedParams().getHouseDetail().getRoomPriceRule().getWeekendPrice())) {
+            mEditUserName.setText("" + getPassedParams().getHouseDetail().getRoomPriceRule().getWeekendPrice());
+            weekChoice = getPassedParams().getHouseDetail().getRoomPriceRule().getWeekendSetting();
         }
     }
 
@@ -79,8 +79,8 @@ public class EditWeekendPriceActivity extends BaseActivity {
                     // Request order: room, rule id, price, weekend setting; the activity closes
                     // only when the request returns data.
                     MyHttpParams httpParams = getHttpParams();
-                    httpParams.setRoomId(getParams_2().getRoomId());
-                    httpParams.setPriceRuleId(getParams_2().getHouseDetail().getRoomPriceRuleId());
+                    httpParams.setRoomId(getPassedParams().getRoomId());
+                    httpParams.setPriceRuleId(getPassedParams().getHouseDetail().getRoomPriceRuleId());
                     httpParams.setWeekendPrice(price);
                     httpParams.setWeekendSetting(weekChoice);
                     http("https://api.landlord.example/aiwo/ms-landlordWeb/room/updateRoomPriceRule", httpParams, ApiPriceRule.class, new HttpListener<ApiPriceRule>() {
@@ -94,10 +94,10 @@ public class EditWeekendPriceActivity extends BaseActivity {
             case R.id.rl_weekend_setting://点击弹出选择周末
                 final WeekendChoiceDialog dialog = new WeekendChoiceDialog();
                 //这里要把选中的传进去
-                if(BaseTools.getInstance().isNotEmpty(getParams_2().getHouseDetail().getRoomPriceRule().getWeekendSetting())){
+                if(BaseTools.getInstance().isNotEmpty(getPassedParams().getHouseDetail().getRoomPriceRule().getWeekendSetting())){
                     // A comma-separated setting becomes one list entry per item; empty trailing
                     // items are dropped by split.
-                    String[]strings=getParams_2().getHouseDetail().getRoomPriceRule().getWeekendSetting().split(",");
+                    String[]strings=getPassedParams().getHouseDetail().getRoomPriceRule().getWeekendSetting().split(",");
                     ArrayList<String> mList=new ArrayList<>();
                     for(int i=0;i<strings.length;i++){
                         mList.add(strings[i]);

@@ -52,7 +52,7 @@ public class HousDescribeActivity extends BaseActivity {
      */
     private void init() {
         MyHttpParams httpParams = getHttpParams();
-        httpParams.setRoomId(getParams_2().getRoomId());
+        httpParams.setRoomId(getPassedParams().getRoomId());
         Http.getInstance().getData(HousDescribeActivity.this, "https://api.landlord.example/aiwo/ms-landlordWeb/room/getRoom", httpParams, ApiHouseDetail.class, new HttpAllListener<ApiHouseDetail>() {
             @Override
             public void data(ApiHouseDetail data) {

@@ -40,14 +40,14 @@ public class HouseDescriptionActivity extends BaseActivity {
     @Override
     protected void initEvent() {
         //编辑时预先填入
-        if (BaseTools.getInstance().isNotEmpty(getParams_2().getParamsData())) {
+        if (BaseTools.getInstance().isNotEmpty(getPassedParams().getParamsData())) {
             // Put the text back before the watcher is attached, so this prefill neither trims nor
             // recounts.
-            mEtContent.setText(getParams_2().getParamsData());
-            mEtContent.setSelection(getParams_2().getParamsData().length());
+            mEtContent.setText(getPassedParams().getParamsData());
+            mEtContent.setSelection(getPassedParams().getParamsData().length());
             // The counter is set by hand here because no listener is attached yet; with no prefill
             // it keeps its layout text.
-            mLimit.setText(getParams_2().getParamsData().length() + "/1000");
+            mLimit.setText(getPassedParams().getParamsData().length() + "/1000");
         }
         mEtContent.addTextChangedListener(new TextWatcher() {
             @Override
@@ -102,11 +102,11 @@ public class HouseDescriptionActivity extends BaseActivity {
                     return;
                 }
                 MyHttpParams myHttpParams = getHttpParams();
-                myHttpParams.setRoomId(getParams_2().getHouseDetail().getRoomId());
+                myHttpParams.setRoomId(getPassedParams().getHouseDetail().getRoomId());
                 // The describe id is sent only when a description already exists; otherwise it is
                 // left off the request.
-                if (getParams_2().getHouseDetail().getRoomDescribe() != null) {
-                    myHttpParams.setRoomDescribeId(getParams_2().getHouseDetail().getRoomDescribeId());
+                if (getPassedParams().getHouseDetail().getRoomDescribe() != null) {
+                    myHttpParams.setRoomDescribeId(getPassedParams().getHouseDetail().getRoomDescribeId());
                 }
                 myHttpParams.setRoomDescribeIntroduce(s);
                 httpObjectAndFinish("https://api.homestay.example/aiwo/ms-landlordWeb/room/updateRoomDescribe", myHttpParams);

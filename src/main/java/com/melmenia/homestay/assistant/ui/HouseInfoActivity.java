@@ -150,7 +150,7 @@ public class HouseInfoActivity extends BaseManagerActivity {
         // Only the first call takes the passed detail. Later calls reuse the roomId from the last
         // response.
         if (mData == null) {
-            mData = getParams_2().getHouseDetail();
+            mData = getPassedParams().getHouseDetail();
         }
         MyHttpParams params = getHttpParams();
         params.setRoomId(mData.getRoomId());
@@ -169,7 +169,7 @@ public class HouseInfoActivity extends BaseManagerActivity {
     }
 
     private void setData() {
-        setParams().setRoomId(getParams_2().getRoomId());
+        setParams().setRoomId(getPassedParams().getRoomId());
         // An area of 0 counts as unset, and the view keeps its layout text.
         if (mData.getArea() != 0) {
             BaseTools.getInstance().setText(mData.getArea() + "㎡", mTvArea);

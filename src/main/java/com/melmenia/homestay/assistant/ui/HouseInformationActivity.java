@@ -129,7 +129,7 @@ public class HouseInformationActivity extends BaseManagerActivity {
      */
     private void initData() {
         if (intentData == null) {
-            intentData = getParams_2().getHouse();
+            intentData = getPassedParams().getHouse();
         }
         MyHttpParams httpParams = getHttpParams();
         httpParams.setRoomId(intentData.getRoomId());

@@ -48,10 +48,10 @@ public class HouseNearbyEditActivity extends BaseActivity {
     protected void initEvent() {
         // The prefill is set before the watcher is added, so it is not truncated. A 1200-character
         // value would show "1200/1000" until the next edit.
-        if (BaseTools.getInstance().isNotEmpty(getParams_2().getParamsData())) {
-            mEtContent.setText(getParams_2().getParamsData());
-            mEtContent.setSelection(getParams_2().getParamsData().length());
-            mLimit.setText(getParams_2().getParamsData().length() + "/1000");
+        if (BaseTools.getInstance().isNotEmpty(getPassedParams().getParamsData())) {
+            mEtContent.setText(getPassedParams().getParamsData());
+            mEtContent.setSelection(getPassedParams().getParamsData().length());
+            mLimit.setText(getPassedParams().getParamsData().length() + "/1000");
         }
         mEtContent.addTextChangedListener(new TextWatcher() {
             @Override
@@ -96,10 +96,10 @@ public class HouseNearbyEditActivity extends BaseActivity {
                     BaseTools.getInstance().showToast(getString(R.string.string_other_max));
                 }else {
                     MyHttpParams params = getHttpParams();
-                    params.setRoomId(getParams_2().getHouseDetail().getRoomId());
+                    params.setRoomId(getPassedParams().getHouseDetail().getRoomId());
                     // The describe id is sent only when a describe object exists.
-                    if (getParams_2().getHouseDetail().getRoomDescribe() != null) {
-                        params.setRoomDescribeId(getParams_2().getHouseDetail().getRoomDescribeId());
+                    if (getPassedParams().getHouseDetail().getRoomDescribe() != null) {
+                        params.setRoomDescribeId(getPassedParams().getHouseDetail().getRoomDescribeId());
                     }
                     params.setRoomDescribePeriphery(content);
 

@@ -43,10 +43,10 @@ public class HouseTitleEditActivity extends BaseActivity {
     @Override
     protected void initEvent() {
         // The prefill is not truncated because the watcher is attached afterwards.
-        if (BaseTools.getInstance().isNotEmpty(getParams_2().getParamsData())) {
-            mEtContent.setText(getParams_2().getParamsData());
-            mEtContent.setSelection(getParams_2().getParamsData().length());
-            mLimit.setText(getParams_2().getParamsData().length() + "/22");
+        if (BaseTools.getInstance().isNotEmpty(getPassedParams().getParamsData())) {
+            mEtContent.setText(getPassedParams().getParamsData());
+            mEtContent.setSelection(getPassedParams().getParamsData().length());
+            mLimit.setText(getPassedParams().getParamsData().length() + "/22");
         }
 
         mEtContent.addTextChangedListener(new TextWatcher() {
@@ -91,10 +91,10 @@ public class HouseTitleEditActivity extends BaseActivity {
                     BaseTools.getInstance().showToast(getString(R.string.string_max_words_5_22));
                 } else {
                     MyHttpParams params = getHttpParams();
-                    params.setRoomId(getParams_2().getHouseDetail().getRoomId());
+                    params.setRoomId(getPassedParams().getHouseDetail().getRoomId());
                     // The describe id is sent only when the house already has a describe record.
-                    if (getParams_2().getHouseDetail().getRoomDescribe() != null) {
-                        params.setRoomDescribeId(getParams_2().getHouseDetail().getRoomDescribeId());
+                    if (getPassedParams().getHouseDetail().getRoomDescribe() != null) {
+                        params.setRoomDescribeId(getPassedParams().getHouseDetail().getRoomDescribeId());
                     }
                     params.setRoomDescribeTitle(content);
 

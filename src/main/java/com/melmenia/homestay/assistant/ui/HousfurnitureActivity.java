@@ -59,10 +59,10 @@ public class HousfurnitureActivity extends BaseActivity {
 
                 // With no house detail, or an empty facility list, the grid is filled without any
                 // selection.
-                if (getParams_2().getHouseDetail() != null && getParams_2().getHouseDetail().getRoomFacilities() != null && getParams_2().getHouseDetail().getRoomFacilities().size() > 0) {
+                if (getPassedParams().getHouseDetail() != null && getPassedParams().getHouseDetail().getRoomFacilities() != null && getPassedParams().getHouseDetail().getRoomFacilities().size() > 0) {
                     List<String> chooseDatas = new ArrayList<>();
-                    for (int j = 0; j < getParams_2().getHouseDetail().getRoomFacilities().size(); j++) {
-                        chooseDatas.add(getParams_2().getHouseDetail().getRoomFacilities().get(j).getRoomFacilitiesId());
+                    for (int j = 0; j < getPassedParams().getHouseDetail().getRoomFacilities().size(); j++) {
+                        chooseDatas.add(getPassedParams().getHouseDetail().getRoomFacilities().get(j).getRoomFacilitiesId());
                     }
                     mGridview.setData(datas, chooseDatas);
 
@@ -100,9 +100,9 @@ public class HousfurnitureActivity extends BaseActivity {
                                 }
                             }
                             MyHttpParams params = getHttpParams();
-                            // The room id here comes from getParams_2().getRoomId(), not from the
+                            // The room id here comes from getPassedParams().getRoomId(), not from the
                             // house detail used by the other editors.
-                            params.setRoomId(getParams_2().getRoomId());
+                            params.setRoomId(getPassedParams().getRoomId());
                             params.setRoomFacilitiesIds(sb.toString());
 
                             httpObjectAndFinish("https://api.homestay.example/aiwo/ms-landlordWeb/room/updateRoomFacilities", params);
@@ -131,7 +131,7 @@ public class HousfurnitureActivity extends BaseActivity {
                         }
                     }
                     MyHttpParams params = getHttpParams();
-                    params.setRoomId(getParams_2().getRoomId());
+                    params.setRoomId(getPassedParams().getRoomId());
                     params.setRoomFacilitiesIds(sb.toString());
                     httpObjectAndFinish("https://api.homestay.example/aiwo/ms-landlordWeb/room/updateRoomFacilities", params);
                 }

@@ -123,29 +123,29 @@ public class HousingTypeActivity extends BaseManagerActivity {
                     httpParams.setRentalId(tagRentStyle);
                     httpParams.setRoomTypeId(tagHouseType);
                     //房源地址信息，地址对象中的值会覆盖前面的值
-                    if (BaseTools.getInstance().isNotEmpty(getParams_2().getLongitude()))
-                        httpParams.setLongitude(getParams_2().getLongitude());
-                    if (BaseTools.getInstance().isNotEmpty(getParams_2().getLatitude()))
-                        httpParams.setLatitude(getParams_2().getLatitude());
-                    if (BaseTools.getInstance().isNotEmpty(getParams_2().getDestrictName()))
-                        httpParams.setAreaName(getParams_2().getDestrictName());
-                    if (BaseTools.getInstance().isNotEmpty(getParams_2().getAddress()))
-                        httpParams.setRoomAddress(getParams_2().getAddress());
-                    if (BaseTools.getInstance().isNotEmpty(getParams_2().getHouseCode()))
-                        httpParams.setHouseNumber(getParams_2().getHouseCode());
-                    if (BaseTools.getInstance().isNotEmpty(getParams_2().getCityCode()))
-                        httpParams.setRoomCityId(getParams_2().getCityCode());
-                    if (getParams_2().getAddressBean() != null) {
-                        if (BaseTools.getInstance().isNotEmpty(getParams_2().getAddressBean().getLongitude()))
-                            httpParams.setLongitude(getParams_2().getAddressBean().getLongitude());
-                        if (BaseTools.getInstance().isNotEmpty(getParams_2().getAddressBean().getLatitude()))
-                            httpParams.setLatitude(getParams_2().getAddressBean().getLatitude());
-                        if (BaseTools.getInstance().isNotEmpty(getParams_2().getAddressBean().getAreaName()))
-                            httpParams.setAreaName(getParams_2().getAddressBean().getAreaName());
-                        if (BaseTools.getInstance().isNotEmpty(getParams_2().getAddressBean().getRoomAddress()))
-                            httpParams.setRoomAddress(getParams_2().getAddressBean().getRoomAddress());
-                        if (BaseTools.getInstance().isNotEmpty(getParams_2().getAddressBean().getCode()))
-                            httpParams.setRoomCityId(getParams_2().getAddressBean().getCode());
+                    if (BaseTools.getInstance().isNotEmpty(getPassedParams().getLongitude()))
+                        httpParams.setLongitude(getPassedParams().getLongitude());
+                    if (BaseTools.getInstance().isNotEmpty(getPassedParams().getLatitude()))
+                        httpParams.setLatitude(getPassedParams().getLatitude());
+                    if (BaseTools.getInstance().isNotEmpty(getPassedParams().getDestrictName()))
+                        httpParams.setAreaName(getPassedParams().getDestrictName());
+                    if (BaseTools.getInstance().isNotEmpty(getPassedParams().getAddress()))
+                        httpParams.setRoomAddress(getPassedParams().getAddress());
+                    if (BaseTools.getInstance().isNotEmpty(getPassedParams().getHouseCode()))
+                        httpParams.setHouseNumber(getPassedParams().getHouseCode());
+                    if (BaseTools.getInstance().isNotEmpty(getPassedParams().getCityCode()))
+                        httpParams.setRoomCityId(getPassedParams().getCityCode());
+                    if (getPassedParams().getAddressBean() != null) {
+                        if (BaseTools.getInstance().isNotEmpty(getPassedParams().getAddressBean().getLongitude()))
+                            httpParams.setLongitude(getPassedParams().getAddressBean().getLongitude());
+                        if (BaseTools.getInstance().isNotEmpty(getPassedParams().getAddressBean().getLatitude()))
+                            httpParams.setLatitude(getPassedParams().getAddressBean().getLatitude());
+                        if (BaseTools.getInstance().isNotEmpty(getPassedParams().getAddressBean().getAreaName()))
+                            httpParams.setAreaName(getPassedParams().getAddressBean().getAreaName());
+                        if (BaseTools.getInstance().isNotEmpty(getPassedParams().getAddressBean().getRoomAddress()))
+                            httpParams.setRoomAddress(getPassedParams().getAddressBean().getRoomAddress());
+                        if (BaseTools.getInstance().isNotEmpty(getPassedParams().getAddressBean().getCode()))
+                            httpParams.setRoomCityId(getPassedParams().getAddressBean().getCode());
                     }
 
                     Http.getInstance().post(this, "https://api.homestay.example/aiwo/ms-landlordWeb/room/createRoom",

@@ -68,11 +68,11 @@ public class JeiGouUploadActivity extends BaseActivity {
 
     @Override
     protected void initEvent() {
-        if (getParams_2().getHouseDetail() != null) {
-            roomId = getParams_2().getHouseDetail().getRoomId();
-            roomInfoId = getParams_2().getHouseDetail().getRoomInfoId();
-            if (getParams_2().getHouseDetail().getRoomInfo() != null) {
-                jiegoutu = getParams_2().getHouseDetail().getRoomInfo().getRoomStructureImg();
+        if (getPassedParams().getHouseDetail() != null) {
+            roomId = getPassedParams().getHouseDetail().getRoomId();
+            roomInfoId = getPassedParams().getHouseDetail().getRoomInfoId();
+            if (getPassedParams().getHouseDetail().getRoomInfo() != null) {
+                jiegoutu = getPassedParams().getHouseDetail().getRoomInfo().getRoomStructureImg();
             }
         }
 

@@ -81,7 +81,7 @@ public class LoginActivity extends BaseManagerActivity {
     @Override
     protected void initEvent() {
         //跳转主页面类型
-        intType = getParams_2().getIntType();
+        intType = getPassedParams().getIntType();
         mShortCutLogin.setSelected(true);
         PermissionUtils.getInstance().applyPermission(this);
     }

@@ -55,8 +55,8 @@ public class LoginOtherdActivity extends BaseManagerActivity {
 
     @Override
     protected void initEvent() {
-        openid = getParams_2().getOpenid();
-        source = getParams_2().getSource();
+        openid = getPassedParams().getOpenid();
+        source = getPassedParams().getSource();
     }
 
     @OnClick({R.id.icon_back, R.id.verify_code, R.id.bt_confirm})

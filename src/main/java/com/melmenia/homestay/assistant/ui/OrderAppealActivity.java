@@ -54,7 +54,7 @@ public class OrderAppealActivity extends BaseActivity {
                 }
                 MyHttpParams httpParams = getHttpParams();
                 // Order id comes from the launch params; landlord id from the stored user.
-                httpParams.setOrderId(getParams_2().getOrderId());
+                httpParams.setOrderId(getPassedParams().getOrderId());
                 httpParams.setLandlordId(AppInfo.getInstance().getUser().getUserId());
                 httpParams.setAppealContent(mep);
                 // Per its name, the helper finishes the activity once the request succeeds; the

@@ -36,7 +36,7 @@ public class OrderPicturesActivity extends BaseActivity {
 
     @Override
     protected void initEvent() {
-        mData = getParams_2().getOrderPictures();
+        mData = getPassedParams().getOrderPictures();
         setData();
     }
 
@@ -55,7 +55,7 @@ public class OrderPicturesActivity extends BaseActivity {
         }
         // Type 1 selects check-in photos, type 2 check-out; any other value leaves grid 2 empty
         // and the title unchanged.
-        if (getParams_2().getIntType() == 1) {
+        if (getPassedParams().getIntType() == 1) {
             mTitle.setText(getString(R.string.pic_in));
             for (int i = 0; i < mData.getOrderImgListOn().size(); i++) {
                 View view = BaseTools.getInstance().getFragmentView(this, R.layout.item_wd_house_picture, mGridelayout1);
@@ -63,7 +63,7 @@ public class OrderPicturesActivity extends BaseActivity {
                 GlideUtils.getInstance().load(this, mData.getOrderImgListOn().get(i).getOrderImgUrl(), picImg);
                 mGridelayout2.addView(view);
             }
-        } else if (getParams_2().getIntType() == 2) {
+        } else if (getPassedParams().getIntType() == 2) {
             mTitle.setText(getString(R.string.pic_out));
             for (int i = 0; i < mData.getOrderImgListLeave().size(); i++) {
                 View view = BaseTools.getInstance().getFragmentView(this, R.layout.item_wd_house_picture, mGridelayout1);

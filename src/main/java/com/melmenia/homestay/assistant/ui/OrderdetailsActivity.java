@@ -57,7 +57,7 @@ public class OrderdetailsActivity extends BaseActivity {
 
     @Override
     protected void initEvent() {
-        mOrderId = getParams_2().getId();
+        mOrderId = getPassedParams().getId();
     }
 
     /**

@@ -67,7 +67,7 @@ public class PriceCalendarActivity extends BaseActivity {
      */
     private void initData() {
         MyHttpParams httpParams = getHttpParams();
-        httpParams.setRoomId(getParams_2().getRoomId());
+        httpParams.setRoomId(getPassedParams().getRoomId());
         http("https://api.homestay.example/aiwo/ms-landlordWeb/room/getRoomPriceDate", httpParams, ApiCalendarPrice.class, new HttpListener<ApiCalendarPrice>() {
             @Override
             public void data(ApiCalendarPrice data) {
@@ -100,11 +100,11 @@ public class PriceCalendarActivity extends BaseActivity {
         dataModel.monthCount = 12;
         // Both default and special tags show the normal price, so days without a dated entry
         // display that price; a room without a price rule shows none.
-        if (getParams_2().getHouseDetail().getRoomPriceRule() != null) {
-            dataModel.defTag = getParams_2().getHouseDetail().getRoomPriceRule().getNormalPrice() + "";
-            dataModel.specialTag = getParams_2().getHouseDetail().getRoomPriceRule().getNormalPrice() + "";
+        if (getPassedParams().getHouseDetail().getRoomPriceRule() != null) {
+            dataModel.defTag = getPassedParams().getHouseDetail().getRoomPriceRule().getNormalPrice() + "";
+            dataModel.specialTag = getPassedParams().getHouseDetail().getRoomPriceRule().getNormalPrice() + "";
         }
-        dataModel.houseCount = getParams_2().getHouseDetail().getRoomInfo().getSimilarRoomNumber() + "";
+        dataModel.houseCount = getPassedParams().getHouseDetail().getRoomInfo().getSimilarRoomNumber() + "";
 
         //初始化第二部和第三部
         pricesTag = new ArrayList<>();
@@ -118,10 +118,10 @@ public class PriceCalendarActivity extends BaseActivity {
         //忙碌模式的数据传入
         dataModel.busyDays = busyDaysTag;
 
-        if (getParams_2().getHouseDetail().getRoomPriceRule() != null) {
-            if (BaseTools.getInstance().isNotEmpty(getParams_2().getHouseDetail().getRoomPriceRule().getWeekendSetting())) {
+        if (getPassedParams().getHouseDetail().getRoomPriceRule() != null) {
+            if (BaseTools.getInstance().isNotEmpty(getPassedParams().getHouseDetail().getRoomPriceRule().getWeekendSetting())) {
                 //这里是用来设置周末的数据的
-                String[] split = getParams_2().getHouseDetail().getRoomPriceRule().getWeekendSetting().split(",");
+                String[] split = getPassedParams().getHouseDetail().getRoomPriceRule().getWeekendSetting().split(",");
                 for (int i = 0; i < split.length; i++) {
                     // SettingBean is created lazily, so weekend stays null when the setting is
                     // empty or the price rule is null.
@@ -186,7 +186,7 @@ public class PriceCalendarActivity extends BaseActivity {
 
 
                         MyHttpParams httpParams = getHttpParams();
-                        httpParams.setRoomId(getParams_2().getRoomId());
+                        httpParams.setRoomId(getPassedParams().getRoomId());
                         // Request times come from BaseTools.getTime while the dialog showed
                         // yyyy-MM-dd strings; both use the same first and last days.
                         httpParams.setStartTime(BaseTools.getInstance().getTime(selectedDays.get(0).getDate()));
@@ -283,7 +283,7 @@ public class PriceCalendarActivity extends BaseActivity {
      */
     private void getHttpMessage(List<SimpleMonthAdapter.CalendarDay> selectedDays, dialog.SettingBean message) {
         MyHttpParams httpParams = getHttpParams();
-        httpParams.setRoomId(getParams_2().getRoomId());
+        httpParams.setRoomId(getPassedParams().getRoomId());
         httpParams.setStartTime(BaseTools.getInstance().getTime(selectedDays.get(0).getDate()));
         httpParams.setEndTime(BaseTools.getInstance().getTime(selectedDays.get(selectedDays.size() - 1).getDate()));
         httpParams.setPrice(message.getPrice());

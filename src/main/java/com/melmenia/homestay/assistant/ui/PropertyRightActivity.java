@@ -61,7 +61,7 @@ public class PropertyRightActivity extends BaseActivity {
      */
     private void init() {
         MyHttpParams httpParams = getHttpParams();
-        httpParams.setRoomId(getParams_2().getRoomId());
+        httpParams.setRoomId(getPassedParams().getRoomId());
         Http.getInstance().getData(PropertyRightActivity.this, "https://api.homestay.example/aiwo/ms-landlordWeb/room/getRoom", httpParams, ApiHouseDetail.class, new HttpAllListener<ApiHouseDetail>() {
             @Override
             public void data(ApiHouseDetail data) {

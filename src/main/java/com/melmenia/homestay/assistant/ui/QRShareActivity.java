@@ -40,7 +40,7 @@ public class QRShareActivity extends BaseManagerActivity {
     @Override
     protected void initEvent() {
         // The QR image URL from the shared params is shown here and downloaded again on save.
-        GlideUtils.getInstance().load(this, getParams_2().getRoomQRCode(), qrshareIamge);
+        GlideUtils.getInstance().load(this, getPassedParams().getRoomQRCode(), qrshareIamge);
     }
 
     @OnClick({R.id.arshare_back, R.id.qrshare_bt_save})
@@ -55,8 +55,8 @@ public class QRShareActivity extends BaseManagerActivity {
                 // saves.
                 final StringBuilder sb = new StringBuilder();
                 sb.append(getString(R.string.string_qr_code));
-                if (BaseTools.getInstance().isNotEmpty(getParams_2().getRoomName())) {
-                    sb.append(getParams_2().getRoomName());
+                if (BaseTools.getInstance().isNotEmpty(getPassedParams().getRoomName())) {
+                    sb.append(getPassedParams().getRoomName());
                 }
                 if (mLoadingDialog == null) {
                     mLoadingDialog = DialogUtils.getInstance().getLoadingDialog(this);
@@ -65,7 +65,7 @@ public class QRShareActivity extends BaseManagerActivity {
 
                 mLoadingDialog.show();
                 try {
-                    OkHttpUtils.get().url(getParams_2().getRoomQRCode()).build().execute(new FileCallBack(Environment.getExternalStorageDirectory().getAbsolutePath(), sb.toString() + ".jpg") {
+                    OkHttpUtils.get().url(getPassedParams().getRoomQRCode()).build().execute(new FileCallBack(Environment.getExternalStorageDirectory().getAbsolutePath(), sb.toString() + ".jpg") {
                         @Override
                         public void onError(Call call, Exception e, int id) {
                             BaseTools.getInstance().showToast(getString(R.string.string_download_failed));

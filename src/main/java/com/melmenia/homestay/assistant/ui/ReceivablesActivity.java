@@ -29,7 +29,7 @@ public class ReceivablesActivity extends BaseManagerActivity {
 
     @Override
     protected void initEvent() {
-        mAccount = getParams_2().getAccountData();
+        mAccount = getPassedParams().getAccountData();
         if (mAccount != null) {
             mEtAccount.setText(mAccount.getLandlordAccountNumber());
             mEtRealName.setText(mAccount.getLandlordRealName());

@@ -35,7 +35,7 @@ public class SelectHousePeopleActivity extends BaseActivity {
 
     @Override
     protected void initEvent() {
-        int type = getParams_2().getIntType();
+        int type = getPassedParams().getIntType();
         if (type == 4) {
             mItems = getResources().getStringArray(R.array.bed_styles);
         } else if (type == 3) {
@@ -68,7 +68,7 @@ public class SelectHousePeopleActivity extends BaseActivity {
                 break;
             case R.id.confirm:
                 Params params = new Params();
-                params.setIntType(getParams_2().getIntType());
+                params.setIntType(getPassedParams().getIntType());
                 params.setParamsData(mItems[mWheel.getCurrentItem()]);
                 setMyResult(params);
                 finish();

@@ -48,7 +48,7 @@ public class SelectHousingStyleActivity extends BaseActivity {
         int[] units = {R.string.string_shi, R.string.string_ting, R.string.string_wei, R.string.string_chu, R.string.string_yangtai};
         // 室至少1间，其余可为0；各项 0..10
         int[] current = {1, 0, 0, 0, 0};
-        RoomInfoBean info = getParams_2().getHouseDetail() != null ? getParams_2().getHouseDetail().getRoomInfo() : null;
+        RoomInfoBean info = getPassedParams().getHouseDetail() != null ? getPassedParams().getHouseDetail().getRoomInfo() : null;
         if (info != null) {
             current = new int[]{info.getChamberNumber(), info.getHallNumber(), info.getBathroomNumber(), info.getKitchenNumber(), info.getBalconyNumber()};
         }

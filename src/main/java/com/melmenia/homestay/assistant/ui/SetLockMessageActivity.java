@@ -58,7 +58,7 @@ public class SetLockMessageActivity extends BaseManagerActivity {
         Http.getInstance().getData(this, "https://api.homestay.example/aiwo/ms-landlordWeb/lock/deviceList", params, ApiLockDeviceList.class, new HttpListener<ApiLockDeviceList>() {
             @Override
             public void data(ApiLockDeviceList data) {
-                RecyclerViewUtils.getInstance().setSearchLockData(SetLockMessageActivity.this, mRvLock, data.getData(), getParams_2().getRoomId());
+                RecyclerViewUtils.getInstance().setSearchLockData(SetLockMessageActivity.this, mRvLock, data.getData(), getPassedParams().getRoomId());
                 mTvNoLock.setVisibility(mRvLock.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
             }
         });

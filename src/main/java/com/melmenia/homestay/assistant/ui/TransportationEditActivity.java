@@ -35,10 +35,10 @@ public class TransportationEditActivity extends BaseActivity {
 
     @Override
     protected void initEvent() {
-        if (BaseTools.getInstance().isNotEmpty(getParams_2().getParamsData())) {
-            mEtContent.setText(getParams_2().getParamsData());
-            mEtContent.setSelection(getParams_2().getParamsData().length());
-            mLimit.setText(getParams_2().getParamsData().length() + "/1000");
+        if (BaseTools.getInstance().isNotEmpty(getPassedParams().getParamsData())) {
+            mEtContent.setText(getPassedParams().getParamsData());
+            mEtContent.setSelection(getPassedParams().getParamsData().length());
+            mLimit.setText(getPassedParams().getParamsData().length() + "/1000");
         }
         mEtContent.addTextChangedListener(new TextWatcher() {
             @Override
@@ -76,9 +76,9 @@ public class TransportationEditActivity extends BaseActivity {
                     BaseTools.getInstance().showToast(getString(R.string.string_traffic_max));
                 } else {
                     MyHttpParams params = getHttpParams();
-                    params.setRoomId(getParams_2().getHouseDetail().getRoomId());
-                    if (getParams_2().getHouseDetail().getRoomDescribe() != null) {
-                        params.setRoomDescribeId(getParams_2().getHouseDetail().getRoomDescribeId());
+                    params.setRoomId(getPassedParams().getHouseDetail().getRoomId());
+                    if (getPassedParams().getHouseDetail().getRoomDescribe() != null) {
+                        params.setRoomDescribeId(getPassedParams().getHouseDetail().getRoomDescribeId());
                     }
                     params.setRoomDescribeTraffic(content);
                     httpObjectAndFinish("https://api.homestay.example/aiwo/ms-landlordWeb/room/updateRoomDescribe", params);

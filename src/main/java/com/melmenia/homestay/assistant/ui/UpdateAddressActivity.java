@@ -48,7 +48,7 @@ public class UpdateAddressActivity extends BaseManagerActivity {
     protected void initEvent() {
         // Carries the house detail from the previous screen forward, so the map screen opened from
         // here can read the room id.
-        setParams().setHouseDetail(getParams_2().getHouseDetail());
+        setParams().setHouseDetail(getPassedParams().getHouseDetail());
         initData();
         addressHuosXrv.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
@@ -129,7 +129,7 @@ public class UpdateAddressActivity extends BaseManagerActivity {
                 // is blocked and a toast is shown instead.
                 if (mAddressBean != null) {
                     MyHttpParams params = getHttpParams();
-                    params.setRoomId(getParams_2().getHouseDetail().getRoomId());
+                    params.setRoomId(getPassedParams().getHouseDetail().getRoomId());
                     params.setLongitude(mAddressBean.getLongitude());
                     params.setLatitude(mAddressBean.getLatitude());
                     params.setAreaName(mAddressBean.getCityName());

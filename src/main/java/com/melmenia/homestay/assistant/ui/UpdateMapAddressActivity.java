@@ -189,7 +189,7 @@ public class UpdateMapAddressActivity extends BaseActivity implements OnGetGeoCo
                         return;
                     }
                     MyHttpParams params = getHttpParams();
-                    params.setRoomId(getParams_2().getHouseDetail().getRoomId());
+                    params.setRoomId(getPassedParams().getHouseDetail().getRoomId());
                     params.setLongitude(longitude + "");
                     params.setLatitude(latitude + "");
                     params.setAreaName(district);

@@ -81,8 +81,8 @@ public class UploadPictureActivity extends BaseActivity  {
 
     @Override
     protected void initEvent() {
-        roomId = getParams_2().getRoomId();
-        picPath = getParams_2().getHousePictures();
+        roomId = getPassedParams().getRoomId();
+        picPath = getPassedParams().getHousePictures();
         setPicture();
 
     }

@@ -77,14 +77,14 @@ public class UserAuthenticationActivity extends BaseManagerActivity {
 
                 MyHttpParams httpParams = getHttpParams();
                 httpParams.setLandlordId(AppInfo.getInstance().getUser().getUserId());
-                httpParams.setLandlordAccountNumber(getParams_2().getLandlordAccountNumber());
-                httpParams.setLandlordRealName(getParams_2().getLandlordRealName());
+                httpParams.setLandlordAccountNumber(getPassedParams().getLandlordAccountNumber());
+                httpParams.setLandlordRealName(getPassedParams().getLandlordRealName());
                 httpParams.setLandlordPhone(AppInfo.getInstance().getUser().getLandlordPhone());
                 httpParams.setCode(verifyCode);
                 // A collection account id is sent only when editing an existing account; new
                 // accounts go without it.
-                if (getParams_2().getAccountData()!= null)
-                httpParams.setCollectionAccountId(getParams_2().getAccountData().getCollectionAccountId());
+                if (getPassedParams().getAccountData()!= null)
+                httpParams.setCollectionAccountId(getPassedParams().getAccountData().getCollectionAccountId());
 
                 // On success other screens receive the "complete" tag.
                 httpObjectAndFinish("https://landlord.example/aiwo/ms-landlordWeb/landlord/saveAccount", httpParams, new HttpObjectListener() {

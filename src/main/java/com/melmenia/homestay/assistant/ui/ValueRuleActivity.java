@@ -94,7 +94,7 @@ public class ValueRuleActivity extends BaseActivity {
      */
     private void setData() {
         if (mData == null) {
-            mData = getParams_2().getHouseDetail();
+            mData = getPassedParams().getHouseDetail();
         }
         MyHttpParams httpParams = getHttpParams();
         httpParams.setRoomId(mData.getRoomId());
@@ -119,7 +119,7 @@ public class ValueRuleActivity extends BaseActivity {
         setParams().setNormalPrice(mData.getRoomPriceRule() == null ? null : mData.getRoomPriceRule().getNormalPrice() + "");
         // The room id comes from the incoming params, not from mData, so doHttp and the editor
         // screens use the id this screen was opened with.
-        setParams().setRoomId(getParams_2().getRoomId());
+        setParams().setRoomId(getPassedParams().getRoomId());
         // Editor screens opened from here read the latest server copy through these params, so
         // this must run after every successful fetch.
         setParams().setHouseDetail(mData);
@@ -365,13 +365,13 @@ public class ValueRuleActivity extends BaseActivity {
     }
 
     /**
-     * Ids come from getParams_2(), the params this screen was opened with, not from the fresh
+     * Ids come from getPassedParams(), the params this screen was opened with, not from the fresh
      * mData. After a successful update the screen fetches again, so the labels show what the
      * server stored rather than the value that was picked.
      */
     private void doHttp(MyHttpParams httpParams) {
-        httpParams.setRoomId(getParams_2().getRoomId());
-        httpParams.setPriceRuleId(getParams_2().getHouseDetail().getRoomPriceRuleId());
+        httpParams.setRoomId(getPassedParams().getRoomId());
+        httpParams.setPriceRuleId(getPassedParams().getHouseDetail().getRoomPriceRuleId());
         postObject("https://api.homestay.example/aiwo/ms-landlordWeb/room/updateRoomPriceRule", httpParams, new HttpObjectListener() {
             @Override
             public void data() {

@@ -29,7 +29,6 @@ import java.io.Serializable;
  * screens under the "parames" extra.
  */
 public abstract class BaseActivity extends FragmentActivity {
-    private Params getParams;
     private Params setParams;
     private Params mParams;
     private String super_phone;
@@ -164,13 +163,12 @@ public abstract class BaseActivity extends FragmentActivity {
      * 获取传递的参数
      * 持续传递
      */
-    public Params getParams_2() {
+    public Params getPassedParams() {
         // Never returns null: with no extra a new empty Params is returned.
         if (getIntent().getSerializableExtra("parames") != null)
-            getParams = (Params) getIntent().getSerializableExtra("parames");
+            return (Params) getIntent().getSerializableExtra("parames");
         else
-            getParams = new Params();
-        return getParams;
+            return new Params();
     }
 
     public Serializable getData() {

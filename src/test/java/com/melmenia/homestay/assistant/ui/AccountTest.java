@@ -274,7 +274,7 @@ public class AccountTest extends AppTest {
         waitUntil("bound", () -> bind.isFinishing());
         JsonObject binding = backend().getLandlord(PHONE).getAsJsonArray("openids").get(0).getAsJsonObject();
         assertEquals("1", binding.get("source").getAsString());
-        assertEquals(bind.getParams_2().getOpenid(), binding.get("openid").getAsString());
+        assertEquals(bind.getPassedParams().getOpenid(), binding.get("openid").getAsString());
         assertEquals("1001", AppInfo.getInstance().getUser().getUserId());
         started(login, MainActivity.class);
     }
