@@ -30,7 +30,6 @@ import java.io.Serializable;
  */
 public abstract class BaseActivity extends FragmentActivity {
     private Params setParams;
-    private Params mParams;
     private String super_phone;
 
     /**
@@ -105,8 +104,7 @@ public abstract class BaseActivity extends FragmentActivity {
         if (ActivityCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
             PermissionUtils.getInstance().applyCallPhonePermission(this);
         } else {
-            Intent intent_phone = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + phone));
-            startActivity(intent_phone);
+            startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + phone)));
         }
     }
 
@@ -118,8 +116,7 @@ public abstract class BaseActivity extends FragmentActivity {
                 // Checked again before the call because ACTION_CALL needs CALL_PHONE granted at
                 // the moment of starting.
                 if (ActivityCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
-                    Intent intent_phone = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + super_phone));
-                    startActivity(intent_phone);
+                    startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + super_phone)));
                 }
             }
         }
@@ -196,8 +193,7 @@ public abstract class BaseActivity extends FragmentActivity {
     // 返回数据
     public Params getIntentData(Intent data) {
         // Throws if data is null, for example when the started screen closed without a result.
-        mParams = (Params) data.getSerializableExtra("parames");
-        return mParams;
+        return (Params) data.getSerializableExtra("parames");
     }
 
     public void setMyResult(Params params) {
