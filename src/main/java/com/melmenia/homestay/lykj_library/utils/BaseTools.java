@@ -267,8 +267,7 @@ public class BaseTools {
         // A new SimpleDateFormat on each call, since the class is not thread-safe; the output uses
         // the default time zone.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-        String date = sdf.format(new Date(timestamp));
-        return date;
+        return sdf.format(new Date(timestamp));
     }
 
     /**
@@ -281,8 +280,7 @@ public class BaseTools {
         //设置要格式化的格式
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
         //将时间戳转化为Data，这里的time是long类型，若是为String类型，则转化为long，调用其longValue()方法
-        String date = sdf.format(new Date(time));
-        return date;
+        return sdf.format(new Date(time));
     }
 
     /**
@@ -294,8 +292,7 @@ public class BaseTools {
     public String getTime(Date time) {
         //设置要格式化的格式
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-        String date = sdf.format(time);
-        return date;
+        return sdf.format(time);
     }
 
     /**
@@ -307,8 +304,7 @@ public class BaseTools {
     public String getTimeNoYear(Date time) {
         //设置要格式化的格式
         SimpleDateFormat sdf = new SimpleDateFormat("MM月dd日");
-        String date = sdf.format(time);
-        return date;
+        return sdf.format(time);
     }
 
     /**
@@ -322,8 +318,7 @@ public class BaseTools {
         SimpleDateFormat sdf = new SimpleDateFormat("MM" + split + "dd");
         // split goes straight into the pattern, so letters in it act as pattern letters and a
         // quote must be escaped.
-        String date = sdf.format(time);
-        return date;
+        return sdf.format(time);
     }
 
     /**
