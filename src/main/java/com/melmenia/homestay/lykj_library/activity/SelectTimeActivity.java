@@ -233,9 +233,8 @@ public class SelectTimeActivity extends BaseActivity implements View.OnClickList
     }
 
     private void showSelectedResult() {
-        String time = year + "-" + month + "-" + day;
         Params params = new Params();
-        params.setParamsData(time);
+        params.setParamsData(year + "-" + month + "-" + day);
         setMyResult(params);
         finish();
 

@@ -121,8 +121,7 @@ public class WPriceDetailDialog extends BaseBottomDialog {
             manager.setOrientation(LinearLayoutManager.VERTICAL);
             mPriceRlv.setLayoutManager(manager);
 
-            WPriceDetailAdapter recordAdapter = new WPriceDetailAdapter(getContext(), R.layout.item_price_detail, mPriceData.getPriceList());
-            mPriceRlv.setAdapter(recordAdapter);
+            mPriceRlv.setAdapter(new WPriceDetailAdapter(getContext(), R.layout.item_price_detail, mPriceData.getPriceList()));
         }
     }
 }
