@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.melmenia.homestay.lykj_library.listener.DialogListener;
 import com.melmenia.homestay.lykj_library.manager.MyApplication;
@@ -198,11 +199,11 @@ public class BaseTools {
     public void showToast(String text) {
         // Empty text is skipped here, but the other toast overloads do not check.
         if (getInstance().isNotEmpty(text))
-            ToastUtils.getInstance().info(text, 0, true, false);
+            ToastUtils.getInstance().info(text, Toast.LENGTH_SHORT, true, false);
     }
 
     public void showToast(int textID) {
-        ToastUtils.getInstance().info(getString(textID), 0, true, false);
+        ToastUtils.getInstance().info(getString(textID), Toast.LENGTH_SHORT, true, false);
     }
 
     /**
@@ -211,7 +212,7 @@ public class BaseTools {
      * @param text
      */
     public void showLongToast(String text) {
-        ToastUtils.getInstance().info(text, 1, true, false);
+        ToastUtils.getInstance().info(text, Toast.LENGTH_LONG, true, false);
     }
 
     /**
@@ -220,7 +221,7 @@ public class BaseTools {
      * @param text
      */
     public void showSuccessToast(String text) {
-        ToastUtils.getInstance().success(text, 0, true, false);
+        ToastUtils.getInstance().success(text, Toast.LENGTH_SHORT, true, false);
     }
 
     /**
@@ -229,7 +230,7 @@ public class BaseTools {
      * @param text
      */
     public void showErrorToast(String text) {
-        ToastUtils.getInstance().error(text, 0, true, false);
+        ToastUtils.getInstance().error(text, Toast.LENGTH_SHORT, true, false);
     }
 
     /**

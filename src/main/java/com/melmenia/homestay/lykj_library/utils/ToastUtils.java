@@ -34,6 +34,6 @@ public class ToastUtils {
     }
 
     private void show(String text, int duration) {
-        Toast.makeText(MyApplication.getInstance().getContext(), text, duration == 1 ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT).show();
+        Toast.makeText(MyApplication.getInstance().getContext(), text, duration == Toast.LENGTH_LONG ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT).show();
     }
 }
