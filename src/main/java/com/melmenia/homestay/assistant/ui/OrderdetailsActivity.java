@@ -90,7 +90,7 @@ public class OrderdetailsActivity extends BaseActivity {
                 + getString(R.string.string_all) + mData.getRoomNumber() + getString(R.string.string_jian));
         BaseTools.getInstance().setText(info == null ? null : info.getInPeopleNames(), mTvGuests);
         mTvContact.setText(mData.getContactsName() + " " + mData.getContactPhone());
-        BaseTools.getInstance().setText(info == null ? null : info.getBascribeRule(), mTvRule);
+        BaseTools.getInstance().setText(info == null ? null : info.getUnsubscribeRuleName(), mTvRule);
         mTvPrice.setText("¥" + mData.getPayMoney());
         // 已支付且未申诉、未退款的订单可以申诉
         int status = mData.getOrderStatus();

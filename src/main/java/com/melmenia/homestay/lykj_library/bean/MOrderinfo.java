@@ -42,15 +42,15 @@ public class MOrderinfo implements Serializable {
      * Maps the stored code to a display label, for example "3" gives "严格". Comparison is
      * "1".equals(...), so a null rule is handled without error.
      */
-    public String getBascribeRule() {
-        String bascribeRule = unsubscribeRule;
-        if ("1".equals(bascribeRule)) {
+    public String getUnsubscribeRuleName() {
+        String rule = unsubscribeRule;
+        if ("1".equals(rule)) {
             return "灵活";
-        } else if ("2".equals(bascribeRule)) {
+        } else if ("2".equals(rule)) {
             return "中等";
-        } else if ("3".equals(bascribeRule)) {
+        } else if ("3".equals(rule)) {
             return "严格";
-        } else if ("4".equals(bascribeRule)) {
+        } else if ("4".equals(rule)) {
             return "极严";
         } else {
             // Any other code, null or empty falls back to a single space rather than an empty
