@@ -1,4 +1,4 @@
-// Backend stand-in (test code): smart locks. The lock platforms (清柠 type 1, 榉树 type 2) are
+// Backend stand-in (test code): smart locks. The lock platforms (青柠 type 1, 榉树 type 2) are
 // played plainly from the seed: the accounts each holds and the devices of each account.
 package com.melmenia.homestay.backend;
 
