@@ -42,7 +42,7 @@ public class OrderFragment extends BaseFragment implements AppManager.AppListene
      * Set by NoitShow(), which may be called before the view exists; initView then opens the
      * confirmed tab instead of the default.
      */
-    private boolean wd;//等待
+    private boolean showAwaitingConfirm;//等待
 
     @Override
     protected int getContentResId() {
@@ -53,7 +53,7 @@ public class OrderFragment extends BaseFragment implements AppManager.AppListene
     @Override
     protected void initView(View v) {
         rgBottom.setOnCheckedChangeListener(new OrderCheckchangeListener());
-        if(wd){
+        if(showAwaitingConfirm){
             // Checking the radio button fires OrderCheckchangeListener, which loads status 2, so
             // no direct setData call is needed here.
             rgBottom.check(R.id.rb_confirmed);
@@ -74,9 +74,9 @@ public class OrderFragment extends BaseFragment implements AppManager.AppListene
 
     public void NoitShow() {
         Log.i("PUSH","NoitShow");
-        wd=true;
-        // rgBottom is null until the view is bound; the wd flag covers that case when initView
-        // runs.
+        showAwaitingConfirm=true;
+        // rgBottom is null until the view is bound; the showAwaitingConfirm flag covers that case
+        // when initView runs.
         if(rgBottom!=null){
             rgBottom.check(R.id.rb_confirmed);
         }
