@@ -13,8 +13,8 @@ import com.melmenia.homestay.assistant.fra.HouseSaleFragment;
 public class HousePagerAdapter extends FragmentPagerAdapter {
     private Fragment mFragment;
     private String[] mTabTitles;
-    private HouseSaleFragment handfr;
-    private HouseNotsaleFragment endfr;
+    private HouseSaleFragment saleFragment;
+    private HouseNotsaleFragment notsaleFragment;
 
     public HousePagerAdapter(FragmentManager fm, String[] tabTitles) {
         super(fm);
@@ -32,18 +32,18 @@ public class HousePagerAdapter extends FragmentPagerAdapter {
         // positions other than 0 and 1 return the last fragment built.
         switch (position) {
             case 0: {
-                if (handfr==null){
-                    handfr  = new HouseSaleFragment();
+                if (saleFragment==null){
+                    saleFragment  = new HouseSaleFragment();
                 }
 
-                mFragment = handfr;
+                mFragment = saleFragment;
                 break;
             }
             case 1: {
-                if (endfr==null){
-                    endfr  = new HouseNotsaleFragment();
+                if (notsaleFragment==null){
+                    notsaleFragment  = new HouseNotsaleFragment();
                 }
-                mFragment = endfr;
+                mFragment = notsaleFragment;
                 break;
             }
         }

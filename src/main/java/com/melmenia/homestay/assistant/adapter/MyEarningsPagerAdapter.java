@@ -17,8 +17,8 @@ public class MyEarningsPagerAdapter extends FragmentPagerAdapter {
     private Fragment mFragment;
 
     private AllFragment all;
-    private SaleFragment handfr;
-    private NotsaleFragment endfr;
+    private SaleFragment saleFragment;
+    private NotsaleFragment notsaleFragment;
 
 
     public MyEarningsPagerAdapter(FragmentManager fm, String[] mTabTitles) {
@@ -46,17 +46,17 @@ public class MyEarningsPagerAdapter extends FragmentPagerAdapter {
 
                 break;
             case 1:
-                if (handfr == null) {
-                    handfr = new SaleFragment();
+                if (saleFragment == null) {
+                    saleFragment = new SaleFragment();
                 }
-                mFragment = handfr;
+                mFragment = saleFragment;
 
                 break;
             case 2:
-                if (endfr == null) {
-                    endfr = new NotsaleFragment();
+                if (notsaleFragment == null) {
+                    notsaleFragment = new NotsaleFragment();
                 }
-                mFragment = endfr;
+                mFragment = notsaleFragment;
 
                 break;
 
