@@ -18,10 +18,10 @@ import java.util.List;
 public class AddressAdapter extends BaseAdapter<AddressBean> {
     private int selected = -1;
     private int select = -1;
-    private boolean discilck = false;
+    private boolean checked = false;
     /** Whether the tap given to setSelection still has to be applied by the next bind of its row. */
     private boolean pending = false;
-    velueLisent  sent;
+    velueLisent  listener;
 
     public AddressAdapter(Context context, int layoutId, List<AddressBean> datas) {
         super(context, layoutId, datas);
@@ -31,30 +31,30 @@ public class AddressAdapter extends BaseAdapter<AddressBean> {
     protected void convert(ViewHolder holder, AddressBean s, int position) {
         ImageView view = (ImageView) holder.getView(R.id.iv_checked);
         // State machine: the first bind of a newly selected position checks it; a repeat selection
-        // of the same position flips discilck. Later binds of that row, such as when it is
+        // of the same position flips checked. Later binds of that row, such as when it is
         // scrolled back into view, only show the state.
         if(selected == position && !pending){
-            view.setSelected(discilck);
+            view.setSelected(checked);
         } else if(selected == position){
             pending = false;
             if(select == selected){
-                if(discilck){
+                if(checked){
                     view.setSelected(false);
-                    discilck = false;
+                    checked = false;
                     select = position;
                 }else {
                     view.setSelected(true);
-                    discilck = true;
+                    checked = true;
                     select = position;
                 }
             }else {
                 view.setSelected(true);
-                discilck = true;
+                checked = true;
                 select = position;
             }
-            // sent is only assigned in setSelection, so this line is reached only after
+            // listener is only assigned in setSelection, so this line is reached only after
             // setSelection has supplied a listener.
-            sent.getDisclick(discilck);
+            listener.getDisclick(checked);
         } else {
             view.setSelected(false);
         }
@@ -83,8 +83,8 @@ public class AddressAdapter extends BaseAdapter<AddressBean> {
      * Stores the listener and position, then rebinds all rows so the old selection is cleared and
      * the new one toggled.
      */
-    public void setSelection(int position , velueLisent ve){
-        sent = ve;
+    public void setSelection(int position , velueLisent listener){
+        this.listener = listener;
         selected = position;
         pending = true;
         notifyDataSetChanged();
