@@ -31,20 +31,20 @@ public class ItemQuerywdAdapter extends BaseAdapter<QueryLockBean> {
 
 
     @Override
-    protected void convert(ViewHolder holder, final QueryLockBean juShuBean, int position) {
-        holder.setText(R.id.lock_name, juShuBean.getLockName());
+    protected void convert(ViewHolder holder, final QueryLockBean lockBean, int position) {
+        holder.setText(R.id.lock_name, lockBean.getLockName());
            //锁的类型为1  是青柠智能锁
-        if (juShuBean.getLockType().equals("1")){
+        if (lockBean.getLockType().equals("1")){
             holder.setImageResource(R.id.iv_lock_logo, R.drawable.ic_qingning_logowd);
             holder.setText(R.id.tv_lock_name, "青柠智能锁");
-        }else if (juShuBean.getLockType().equals("2")){
+        }else if (lockBean.getLockType().equals("2")){
             //锁的类型为2  是榉树智能锁
             holder.setImageResource(R.id.iv_lock_logo, R.drawable.ic_jushu_logo);
             holder.setText(R.id.tv_lock_name, "榉树智能锁");
         }
 
         // Only the exact string "true" counts as bound; any other value shows the bind icon.
-        if (juShuBean.getLockStatus().equals("true")){
+        if (lockBean.getLockStatus().equals("true")){
             holder.getView(R.id.tv_bangding).setVisibility(View.VISIBLE);
             holder.getView(R.id.iv_bangding).setVisibility(View.GONE);
             holder.setText(R.id.tv_bangding,"已绑定");
@@ -71,11 +71,11 @@ public class ItemQuerywdAdapter extends BaseAdapter<QueryLockBean> {
                     @Override
                     public void confirm() {
                         JuShuHttpParams juShuHttpParams = new JuShuHttpParams();
-                        juShuHttpParams.setDeviceId(juShuBean.getLockId());
-                        juShuHttpParams.setDeviceName(juShuBean.getLockName());
+                        juShuHttpParams.setDeviceId(lockBean.getLockId());
+                        juShuHttpParams.setDeviceName(lockBean.getLockName());
                         juShuHttpParams.setRoomId(roomid);
-                        juShuHttpParams.setLandlordId(juShuBean.getLandlordId());
-                        juShuHttpParams.setDeviceType(juShuBean.getLockType());
+                        juShuHttpParams.setLandlordId(lockBean.getLandlordId());
+                        juShuHttpParams.setDeviceType(lockBean.getLockType());
 
                         postObject("https://server.example/aiwo/ms-landlordWeb/lock/addLockByRoom", juShuHttpParams, new HttpObjectListener() {
                             @Override
