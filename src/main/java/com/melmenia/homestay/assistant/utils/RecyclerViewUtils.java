@@ -85,10 +85,10 @@ public class RecyclerViewUtils {
         rv.setAdapter(adapter);
     }
     /**
-     * size() is called first, so orderScreenshot_list must not be null.
+     * size() is called first, so order_list must not be null.
      */
-    public void setIncomeOrderData(Context context, XRecyclerView rv, RelativeLayout emptyPage, List orderScreenshot_list){
-        if(orderScreenshot_list.size()>0){
+    public void setIncomeOrderData(Context context, XRecyclerView rv, RelativeLayout emptyPage, List order_list){
+        if(order_list.size()>0){
             rv.setVisibility(View.VISIBLE);
             emptyPage.setVisibility(View.GONE);
         } else {
@@ -100,7 +100,7 @@ public class RecyclerViewUtils {
         rv.setLayoutManager(layoutManager);
         rv.setLoadingMoreEnabled(false);
         rv.setPullRefreshEnabled(false);
-        ItemOrderAdapter adapter = new ItemOrderAdapter(context, R.layout.item_incomeorder, orderScreenshot_list);
+        ItemOrderAdapter adapter = new ItemOrderAdapter(context, R.layout.item_incomeorder, order_list);
         rv.setAdapter(adapter);
     }
     public void setHouseSoldData(Context context, XRecyclerView rv, LinearLayout salelayout, List houseSold_list){
