@@ -15,8 +15,6 @@ import com.melmenia.homestay.lykj_library.http.Http;
 import com.melmenia.homestay.lykj_library.http.HttpListener;
 import com.melmenia.homestay.lykj_library.manager.AppInfo;
 
-import java.util.List;
-
 /**
  * Shows the landlord's paid-order list, fetched once when the view is built; there is no refresh
  * or paging here.
@@ -46,9 +44,7 @@ public class AllFragment extends BaseFragment {
                // An empty or null list leaves the views untouched, so the recycler and empty page
                // keep whatever state the layout gave them.
                if(data.getData()!=null&&data.getData().size()>0){
-                   // The raw cast hands the response items to the income-order renderer without
-                   // type checking.
-                   RecyclerViewUtils.getInstance().setIncomeOrderData(getActivity(),mineOrderXrv,empty_page,(List) data.getData());
+                   RecyclerViewUtils.getInstance().setIncomeOrderData(getActivity(),mineOrderXrv,empty_page,data.getData());
 
                }
            }
