@@ -315,9 +315,7 @@ public class WeekendChoiceDialog extends BaseCenterDialog {
                         week.append("周日、");
                     }
                     // Drops the trailing separator left by the loop, so "2,4,1," becomes "2,4,1".
-                    String s = StringUtil.substringBeforeLast(sb.toString(), ",");
-                    String s1 = StringUtil.substringBeforeLast(week.toString(), "、");
-                    mListener.confirm(s, s1);
+                    mListener.confirm(StringUtil.substringBeforeLast(sb.toString(), ","), StringUtil.substringBeforeLast(week.toString(), "、"));
                 }
                 break;
         }
