@@ -150,10 +150,9 @@ public class MultipleChoiceGridView extends GridView {
             final TextView tv = holder.tv;
             final int pos = position;
             holder.tv.setText(type.get(position));
-            Boolean b = sparseArray.get(position);
             // Relies on the constructor having filled every position. If the type list grows
             // afterwards, a missing key unboxes null.
-            if (b) {
+            if (sparseArray.get(position)) {
                 tv.setBackgroundResource(R.drawable.button_item_press);
                 tv.setTextColor(BaseConstancts.COLOR_WHITE);
             } else {
@@ -168,8 +167,7 @@ public class MultipleChoiceGridView extends GridView {
                     // and three items selected, clicking a selected item deselects it and clicking
                     // an unselected one does nothing.
                     for (int i = 0; i < sparseArray.size(); i++) {
-                        Boolean b = sparseArray.get(i);
-                        if (b)
+                        if (sparseArray.get(i))
                             choiceCount++;
                     }
                     if (maxChoice != 0) {
@@ -190,8 +188,7 @@ public class MultipleChoiceGridView extends GridView {
                     // Rebuilds the result in position order, so selected indices 0 and 2 give "1"
                     // and "3".
                     for (int i = 0; i < sparseArray.size(); i++) {
-                        Boolean b = sparseArray.get(i);
-                        if (b)
+                        if (sparseArray.get(i))
                             datas.add((i + 1) + "");
                     }
                     notifyDataSetChanged();
