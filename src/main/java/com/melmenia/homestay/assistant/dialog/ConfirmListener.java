@@ -3,9 +3,9 @@ package com.melmenia.homestay.assistant.dialog;
 public interface ConfirmListener {
 
     /**
-     * Receives both reason strings together when the user confirms.
+     * Receives both day strings, the codes and the names, together when the user confirms.
      */
-    void confirm(String reason_1,String reason_2);
+    void confirm(String dayCodes,String dayNames);
 
     void cancle();
 }
