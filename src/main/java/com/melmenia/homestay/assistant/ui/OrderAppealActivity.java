@@ -46,9 +46,9 @@ public class OrderAppealActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.tv_title_skip:
-                String mep = mEtContent.getText().toString().trim();
+                String content = mEtContent.getText().toString().trim();
                 // Whitespace-only input is trimmed first, so it is rejected too.
-                if (BaseTools.getInstance().isEmpty(mep)) {
+                if (BaseTools.getInstance().isEmpty(content)) {
                     BaseTools.getInstance().showToast(getString(R.string.string_appeal_can_not_null));
                     return;
                 }
@@ -56,7 +56,7 @@ public class OrderAppealActivity extends BaseActivity {
                 // Order id comes from the launch params; landlord id from the stored user.
                 httpParams.setOrderId(getParams_2().getOrderId());
                 httpParams.setLandlordId(AppInfo.getInstance().getUser().getUserId());
-                httpParams.setAppealContent(mep);
+                httpParams.setAppealContent(content);
                 // Per its name, the helper finishes the activity once the request succeeds; the
                 // toast comes from data().
                 httpObjectAndFinish("https://api.homestay.example/aiwo/ms-landlordWeb/order/appealByLandlord", httpParams, new HttpObjectListener() {
