@@ -66,13 +66,13 @@ public class EditNormalPriceActivity extends BaseActivity {
                     return;
                 }
 
-                MyHttpParams httpParams1 = getHttpParams();
-                httpParams1.setRoomId(getParams_2().getRoomId());
-                httpParams1.setPriceRuleId(getParams_2().getHouseDetail().getRoomPriceRuleId());
-                httpParams1.setNormalPrice(price);
+                MyHttpParams httpParams = getHttpParams();
+                httpParams.setRoomId(getParams_2().getRoomId());
+                httpParams.setPriceRuleId(getParams_2().getHouseDetail().getRoomPriceRuleId());
+                httpParams.setNormalPrice(price);
                 // Unlike the other edit screens, this one closes only after a successful parsed
                 // reply rather than using httpObjectAndFinish.
-                http("https://api.backend.example/aiwo/ms-landlordWeb/room/updateRoomPriceRule", httpParams1, ApiPriceRule.class, new HttpListener<ApiPriceRule>() {
+                http("https://api.backend.example/aiwo/ms-landlordWeb/room/updateRoomPriceRule", httpParams, ApiPriceRule.class, new HttpListener<ApiPriceRule>() {
                     @Override
                     public void data(ApiPriceRule data) {
                         finish();
