@@ -84,10 +84,10 @@ public class AddressActivity extends BaseManagerActivity {
     }
 
     @Override
-    public void update(Object data, String className) {
-        if (className == "address_compelet") {
+    public void update(Object data, String tag) {
+        if (tag == "address_compelet") {
             finish();
-        } else if (className == "address_choice") {
+        } else if (tag == "address_choice") {
             // Same position rule as UpdateAddressActivity.
             int choice = (int) data;
             mAddressBean = mData.get(choice - 1);

@@ -61,7 +61,7 @@ public class ConfigHouseTypeActivity extends BaseManagerActivity {
     }
 
     @Override
-    public void update(Object observable, String data) {
+    public void update(Object observable, String tag) {
 
     }
 

@@ -139,7 +139,7 @@ public class PerfectUserActivity extends BaseManagerActivity {
     }
 
     @Override
-    public void update(Object data, String method) {
+    public void update(Object data, String tag) {
 
     }
 

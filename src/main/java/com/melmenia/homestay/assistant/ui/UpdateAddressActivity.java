@@ -102,12 +102,12 @@ public class UpdateAddressActivity extends BaseManagerActivity {
     }
 
     @Override
-    public void update(Object data, String className) {
+    public void update(Object data, String tag) {
         // Compares by reference, so this only matches when the sender passes the same interned
         // literal, as UpdateMapAddressActivity does.
-        if (className == "address_compelet") {
+        if (tag == "address_compelet") {
             finish();
-        } else if (className == "address_choice") {
+        } else if (tag == "address_choice") {
             // The choice is 1-based, so choice 1 maps to mData.get(0); a choice made before the
             // list loads would throw here.
             int choice = (int) data;
