@@ -57,7 +57,7 @@ public class MyearningsActivity extends BaseManagerActivity implements OnTabSele
         mtablayout.setViewPager(viewpager);
         mtablayout.setOnTabSelectListener(this);
         viewpager.setCurrentItem(0);
-        mHttpgetData();
+        loadIncome();
     }
 
     @Override
@@ -83,7 +83,7 @@ public class MyearningsActivity extends BaseManagerActivity implements OnTabSele
     /**
      * Requests income totals for the logged-in landlord; assumes a user is stored in AppInfo.
      */
-    public void mHttpgetData() {
+    public void loadIncome() {
         MyHttpParams httpParams = getHttpParams();
         httpParams.setLandlordId(AppInfo.getInstance().getUser().getUserId());
         Http.getInstance().getData(MyearningsActivity.this, "https://api.homestay.example/aiwo/ms-landlordWeb/order/profitMoneyCount", httpParams, ApiUserIncome.class, new HttpAllListener<ApiUserIncome>() {
