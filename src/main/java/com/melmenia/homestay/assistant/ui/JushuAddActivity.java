@@ -41,7 +41,7 @@ public class JushuAddActivity extends BaseManagerActivity {
      * refuses to submit in that state.
      */
     private String type = null;
-    private String strings[];
+    private String lockNames[];
 
     @Override
     protected int getContentResId() {
@@ -70,12 +70,12 @@ public class JushuAddActivity extends BaseManagerActivity {
             case R.id.rl_select://选择
                 // The order matters: index 0 maps to lock type "1" and index 1 to lock type "2" in
                 // setData, which compares against the same literal text.
-                strings = new String[]{"青柠智能锁", "榉树智能锁"};
-                PickerView cityPicker = new PickerView.Builder(this)
+                lockNames = new String[]{"青柠智能锁", "榉树智能锁"};
+                PickerView picker = new PickerView.Builder(this)
                         .textSize(20)
                         .titleTextColor("#000000")
                         .backgroundPop(0xa0000000)
-                        .setlist(strings)
+                        .setlist(lockNames)
                         .textColor(Color.parseColor("#000000"))
                         .provinceCyclic(true)
                         .cityCyclic(false)
@@ -83,21 +83,21 @@ public class JushuAddActivity extends BaseManagerActivity {
                         .visibleItemsCount(7)
                         .itemPadding(10)
                         .build();
-                cityPicker.show();
-                cityPicker.setOnCityItemClickListener(new PickerView.OnCityItemClickListener() {
+                picker.show();
+                picker.setOnCityItemClickListener(new PickerView.OnCityItemClickListener() {
                     @Override
-                    public void onSelected(String WheelView) {
+                    public void onSelected(String selected) {
                         // An empty selection leaves the previous type, logo and label untouched.
-                        if (!TextUtils.isEmpty(WheelView)) {
-                            type = WheelView;
-                            if (WheelView.equals(strings[0])) {
+                        if (!TextUtils.isEmpty(selected)) {
+                            type = selected;
+                            if (selected.equals(lockNames[0])) {
                                 ivLogo.setVisibility(View.VISIBLE);
                                 ivLogo.setBackgroundResource(R.drawable.ic_qingning_logowd);
                                 et_add_other.setVisibility(View.GONE);
                                 // Clearing the hidden field keeps a value typed for the second
                                 // type from lingering when the user switches back to the first.
                                 et_add_other.setText("");
-                            } else if (WheelView.equals(strings[1])) {
+                            } else if (selected.equals(lockNames[1])) {
                                 ivLogo.setVisibility(View.VISIBLE);
                                 ivLogo.setBackgroundResource(R.drawable.ic_jushu_logo);
                                 et_add_other.setVisibility(View.VISIBLE);
@@ -105,7 +105,7 @@ public class JushuAddActivity extends BaseManagerActivity {
                                 ivLogo.setVisibility(View.GONE);
                             }
 
-                            tvJushuSelect.setText(WheelView);
+                            tvJushuSelect.setText(selected);
                         }
 
                     }
@@ -138,20 +138,20 @@ public class JushuAddActivity extends BaseManagerActivity {
             BaseTools.getInstance().showToast("请选择智能锁类型");
         } else {
 
-            String s = "";
-            // This literal must stay identical to strings[1]; any other chosen label falls through
+            String lockType = "";
+            // This literal must stay identical to lockNames[1]; any other chosen label falls through
             // to type "1".
             if (type.equals("榉树智能锁")) {
                 if (TextUtils.isEmpty(str_other)) {
                     BaseTools.getInstance().showToast("请输入其他参数");
                     return;
                 }
-                s = "2";
+                lockType = "2";
             } else {
                 // The extra parameter is sent as null rather than as whatever the field held, so
                 // the first lock type never carries it.
                 str_other = null;
-                s = "1";
+                lockType = "1";
             }
 
 
@@ -160,7 +160,7 @@ public class JushuAddActivity extends BaseManagerActivity {
             juShuHttpParams.setLockUser(str_name);
             juShuHttpParams.setLockPsd(str_password);
             juShuHttpParams.setOtherParams(str_other);
-            juShuHttpParams.setLockType(s);
+            juShuHttpParams.setLockType(lockType);
 
             Http.getInstance().getData(this, "https://api.homestay.example/aiwo/ms-landlordWeb/lock/addLockUser", juShuHttpParams, ApiBase.class, new HttpAllListener<ApiBase>() {
                 @Override
