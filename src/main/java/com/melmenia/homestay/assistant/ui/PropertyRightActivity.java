@@ -37,7 +37,7 @@ import okhttp3.Call;
 public class PropertyRightActivity extends BaseActivity {
     private Dialog settingDialog;
     private static Gson mGson = new Gson();
-    private String area;
+    private String roomOwnNo;
     private HouseDetailBean mData;
     private Dialog mLoadingDialog;
     @BindView(R.id.tv_yishagnchuan)
@@ -154,13 +154,13 @@ public class PropertyRightActivity extends BaseActivity {
         confirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                final String mArea = et_chanquanhao.getText().toString().trim();
+                final String number = et_chanquanhao.getText().toString().trim();
                 // Blank or whitespace-only input never reaches the network; a toast asks for the
                 // number instead.
-                if (BaseTools.getInstance().isNotEmpty(mArea)) {
+                if (BaseTools.getInstance().isNotEmpty(number)) {
                     // Saved in a field because the response callback writes it into the label only
                     // after success.
-                    area = mArea;
+                    roomOwnNo = number;
                     if (mLoadingDialog == null) {
                         mLoadingDialog = DialogUtils.getInstance().getLoadingDialog(PropertyRightActivity.this);
                     }
@@ -170,7 +170,7 @@ public class PropertyRightActivity extends BaseActivity {
                     try {
                         // Without that file only the number is posted.
                         (file.exists() ? OkHttpUtils.post().addFile("roomOwnFile", "rommownfile.jpg", file) : OkHttpUtils.post()).url("https://api.homestay.example/aiwo/ms-landlordWeb/room/updateRoomOwn").
-                                addParams("roomId", mData.getRoomId()).addParams("roomOwnNo", mArea).
+                                addParams("roomId", mData.getRoomId()).addParams("roomOwnNo", number).
                                 build().
                                 execute(new StringCallback() {
                                     @Override
@@ -189,7 +189,7 @@ public class PropertyRightActivity extends BaseActivity {
                                             // dialog open.
                                             if (bean.getStatus() == 0) {
                                                 BaseTools.getInstance().showToast("设置产权号成功");
-                                                propertyrightNumber.setText("" + area);
+                                                propertyrightNumber.setText("" + roomOwnNo);
                                                 if (settingDialog != null) {
                                                     settingDialog.dismiss();
                                                 }
