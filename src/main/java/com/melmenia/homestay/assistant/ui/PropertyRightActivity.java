@@ -76,15 +76,15 @@ public class PropertyRightActivity extends BaseActivity {
         });
     }
 
-    private void setData(HouseDetailBean mData) {
+    private void setData(HouseDetailBean data) {
         // Stored before the null check, so a null result also overwrites the shared house detail.
-        setParams().setHouseDetail(mData);
-        if (mData != null) {
+        setParams().setHouseDetail(data);
+        if (data != null) {
             try {
-                if (BaseTools.getInstance().isNotEmpty(mData.getRoomOwnNo())) {
+                if (BaseTools.getInstance().isNotEmpty(data.getRoomOwnNo())) {
                     // Each field sits in its own try so a failure in one never stops the other
                     // from updating.
-                    propertyrightNumber.setText("" + mData.getRoomOwnNo());
+                    propertyrightNumber.setText("" + data.getRoomOwnNo());
                 } else {
                     propertyrightNumber.setText("");
                 }
@@ -94,7 +94,7 @@ public class PropertyRightActivity extends BaseActivity {
 
 
             try {
-                if (BaseTools.getInstance().isNotEmpty(mData.getRoomOwnImg())) {
+                if (BaseTools.getInstance().isNotEmpty(data.getRoomOwnImg())) {
                     tvYishagnchuan.setText(getString(R.string.uploading_yes));
                     tvYishagnchuan.setTextColor(BaseConstancts.COLOR_GREEN);
                 } else {
