@@ -44,7 +44,7 @@ public class BededitActivity extends BaseManagerActivity {
      * Scratch value for the checks in onViewClicked. The count is parsed as an int but stored here
      * as a double.
      */
-    private double test ;
+    private double parsedValue ;
 
     @Override
     protected int getContentResId() {
@@ -175,8 +175,8 @@ public class BededitActivity extends BaseManagerActivity {
                     } else {
                         // Each value must be non-empty and greater than 0. Upper bounds were
                         // already enforced by the text watchers.
-                        test = Double.parseDouble(mLength.getText().toString().trim());
-                        if(test<=0){
+                        parsedValue = Double.parseDouble(mLength.getText().toString().trim());
+                        if(parsedValue<=0){
                             BaseTools.getInstance().showToast(getString(R.string.string_min_length));
                             return;
                         }
@@ -186,8 +186,8 @@ public class BededitActivity extends BaseManagerActivity {
                         BaseTools.getInstance().showToast(getString(R.string.string_edit_bed_width));
                         return;
                     }else{
-                        test = Double.parseDouble(width);
-                        if(test<=0){
+                        parsedValue = Double.parseDouble(width);
+                        if(parsedValue<=0){
                             BaseTools.getInstance().showToast(getString(R.string.string_min_width));
                             return;
                         }
@@ -198,8 +198,8 @@ public class BededitActivity extends BaseManagerActivity {
                         BaseTools.getInstance().showToast(getString(R.string.string_edit_bed_count));
                         return;
                     }else{
-                        test = Integer.parseInt(count);
-                        if(test<=0){
+                        parsedValue = Integer.parseInt(count);
+                        if(parsedValue<=0){
                             BaseTools.getInstance().showToast(getString(R.string.string_min_count));
                             return;
                         }
