@@ -71,10 +71,10 @@ public class PriceCalendarActivity extends BaseActivity {
         http("https://api.homestay.example/aiwo/ms-landlordWeb/room/getRoomPriceDate", httpParams, ApiCalendarPrice.class, new HttpListener<ApiCalendarPrice>() {
             @Override
             public void data(ApiCalendarPrice data) {
-                // Unchecked cast: if getData() holds anything other than a list of
+                // If getData() holds anything other than a list of
                 // CalendarPriceBean, the failure surfaces later inside initPrice when elements are
                 // read.
-                priceData = (List<CalendarPriceBean>) data.getData();
+                priceData = data.getData();
                 init();
 
             }
@@ -199,7 +199,7 @@ public class PriceCalendarActivity extends BaseActivity {
                             public void data(ApiCalendarPrice data) {
                                 // Server reply to the update replaces priceData, and the lists are
                                 // rebuilt and pushed back into the view without refetching.
-                                priceData = (List<CalendarPriceBean>) data.getData();
+                                priceData = data.getData();
                                 initPrice();
 
                                 pricesTag.add(tag);
