@@ -108,7 +108,7 @@ public class UpdateMapAddressActivity extends BaseActivity implements OnGetGeoCo
             // Stops after the first result, so each fix needs a fresh start of the service.
             locationService.stop();
             // 接收到定位结果后，交给 Handler 更新城市信息。
-            if (location == null || location.getLocType() == 167) {
+            if (location == null || location.getLocType() == BDLocation.TypeServerError) {
                 BaseTools.getInstance().showToast(getString(R.string.string_get_location_failed));
                 return;
             }
