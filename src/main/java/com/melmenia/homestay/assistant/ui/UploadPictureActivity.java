@@ -259,10 +259,10 @@ public class UploadPictureActivity extends BaseActivity  {
             for (int i = 0; i < selectList.size(); i++) {
                 PictureBean bean = new PictureBean();
                 Log.i("wangdong", "LocalMedia:getPath(): " + selectList.get(i).getPath() + "::");
-                resizePhoto(selectList.get(i).getPath());
+                logPhotoInfo(selectList.get(i).getPath());
                 Log.i("wangdong", "LocalMedia:getCutPath(): " + selectList.get(i).getCutPath() + "::");
                 Log.i("wangdong", "LocalMedia:getCmpressPath(): " + selectList.get(i).getCompressPath() + "::");
-                resizePhoto(selectList.get(i).getCompressPath());
+                logPhotoInfo(selectList.get(i).getCompressPath());
                 bean.setImgUrl(selectList.get(i).getCompressPath());
                 picPath.add(bean);
             }
@@ -274,7 +274,7 @@ public class UploadPictureActivity extends BaseActivity  {
     /**
      * Only logs the file size and name; the photo itself is not changed.
      */
-    private void resizePhoto(String photoPath) {
+    private void logPhotoInfo(String photoPath) {
         File file = new File(photoPath);
 
 
