@@ -288,25 +288,25 @@ public class HouseInfoActivity extends BaseManagerActivity {
         confirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String mArea = et_area.getText().toString().trim();
-                if (BaseTools.getInstance().isNotEmpty(mArea)) {
+                String areaText = et_area.getText().toString().trim();
+                if (BaseTools.getInstance().isNotEmpty(areaText)) {
                     // The dialog is dismissed before parsing, so a value of 0 or less only shows a
                     // toast and the dialog stays closed.
                     settingDialog.dismiss();
                     // Integer.parseInt throws NumberFormatException on input that is not an
                     // integer or that overflows int.
-                    int i = Integer.parseInt(mArea);
-                    if (i <= 0) {
+                    int areaValue = Integer.parseInt(areaText);
+                    if (areaValue <= 0) {
                         BaseTools.getInstance().showToast(getString(R.string.string_house_area_min));
                     } else {
                         MyHttpParams myHttpParams = getHttpParams();
                         myHttpParams.setRoomId(mData.getRoomId());
                         myHttpParams.setRoomInfoId(mData.getRoomInfoId());
                         // The trimmed text is sent as typed, for example "80", not the parsed int.
-                        myHttpParams.setArea(mArea);
+                        myHttpParams.setArea(areaText);
                         // Kept in a field so the success callback shows the value that was
                         // actually sent.
-                        area = mArea;
+                        area = areaText;
                         httpObject("https://api.homestay.example/aiwo/ms-landlordWeb/room/updateRoomInfo", myHttpParams, new HttpObjectListener() {
                             @Override
                             public void data() {
