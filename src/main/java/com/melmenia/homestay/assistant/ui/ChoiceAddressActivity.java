@@ -214,7 +214,7 @@ public class ChoiceAddressActivity extends BaseManagerActivity implements OnGetG
             case R.id.rl_city:
                 // The picker starts on the listed default region. Province scrolling wraps around;
                 // city and district do not.
-                CityPickerView mPicker = new CityPickerView.Builder(this)
+                CityPickerView cityPicker = new CityPickerView.Builder(this)
                         .textSize(20)
                         .titleTextColor("#000000")
                         .backgroundPop(0xa0000000)
@@ -228,9 +228,9 @@ public class ChoiceAddressActivity extends BaseManagerActivity implements OnGetG
                         .visibleItemsCount(7)
                         .itemPadding(10)
                         .build();
-                mPicker.show();
+                cityPicker.show();
                 //监听选择点击事件及返回结果
-                mPicker.setOnCityItemClickListener(new CityPickerView.OnCityItemClickListener() {
+                cityPicker.setOnCityItemClickListener(new CityPickerView.OnCityItemClickListener() {
                     @Override
                     public void onSelected(ProvinceBean province, CityBean city, DistrictBean district) {
                         // Text picked here goes through the same matching as a GPS fix.
