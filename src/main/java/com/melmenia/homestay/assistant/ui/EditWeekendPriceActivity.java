@@ -97,12 +97,12 @@ public class EditWeekendPriceActivity extends BaseActivity {
                 if(BaseTools.getInstance().isNotEmpty(getParams_2().getHouseDetail().getRoomPriceRule().getWeekendSetting())){
                     // A comma-separated setting becomes one list entry per item; empty trailing
                     // items are dropped by split.
-                    String[]strings=getParams_2().getHouseDetail().getRoomPriceRule().getWeekendSetting().split(",");
-                    ArrayList<String> mList=new ArrayList<>();
-                    for(int i=0;i<strings.length;i++){
-                        mList.add(strings[i]);
+                    String[]days=getParams_2().getHouseDetail().getRoomPriceRule().getWeekendSetting().split(",");
+                    ArrayList<String> dayList=new ArrayList<>();
+                    for(int i=0;i<days.length;i++){
+                        dayList.add(days[i]);
                     }
-                    dialog.initData(mList);
+                    dialog.initData(dayList);
                 }
                 dialog.setListener(new ConfirmListener() {
                     @Override
