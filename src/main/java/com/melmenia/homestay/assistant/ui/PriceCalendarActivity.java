@@ -172,14 +172,14 @@ public class PriceCalendarActivity extends BaseActivity {
             @Override
             public void onDateRangeSelected(final List<SimpleMonthAdapter.CalendarDay> selectedDays) {
                 final SettingDialog settingDialog = new SettingDialog();
-                dialog.SettingBean mBean = new dialog.SettingBean();
-                mBean.setCount(dataModel.houseCount);
-                mBean.setPrice(dataModel.defTag);
+                dialog.SettingBean settingBean = new dialog.SettingBean();
+                settingBean.setCount(dataModel.houseCount);
+                settingBean.setPrice(dataModel.defTag);
                 // Status of the first selected day seeds the dialog for the whole range.
-                mBean.setStatus(selectedDays.get(0).status);
-                mBean.setStartTime(format.format(selectedDays.get(0).getDate()));
-                mBean.setEndTime(format.format(selectedDays.get(selectedDays.size() - 1).getDate()));
-                settingDialog.setSettingData(mBean);
+                settingBean.setStatus(selectedDays.get(0).status);
+                settingBean.setStartTime(format.format(selectedDays.get(0).getDate()));
+                settingBean.setEndTime(format.format(selectedDays.get(selectedDays.size() - 1).getDate()));
+                settingDialog.setSettingData(settingBean);
                 settingDialog.setListener(new SettingDialog.SettingListener() {
                     @Override
                     public void confirm(dialog.SettingBean message) {
@@ -247,12 +247,12 @@ public class PriceCalendarActivity extends BaseActivity {
                 String year = StringUtil.substringBefore(bean.getPriceDate(), "-");
                 String day = StringUtil.substringAfterLast(bean.getPriceDate(), "-");
                 String month = StringUtil.substringBefore(StringUtil.substringAfter(bean.getPriceDate(), "-"), "-");
-                SimpleMonthAdapter.CalendarDay mCalendar = new SimpleMonthAdapter.CalendarDay(Integer.parseInt(year), Integer.parseInt(month) - 1, Integer.parseInt(day));
-                mCalendar.tag = "" + bean.getPrice();
-                mCalendar.id = bean.getPriceDateId();
-                mCalendar.status = bean.getStatus();
-                mCalendar.setHouseCount(bean.getNumber() + "");
-                pricesTag.add(mCalendar);
+                SimpleMonthAdapter.CalendarDay calendarDay = new SimpleMonthAdapter.CalendarDay(Integer.parseInt(year), Integer.parseInt(month) - 1, Integer.parseInt(day));
+                calendarDay.tag = "" + bean.getPrice();
+                calendarDay.id = bean.getPriceDateId();
+                calendarDay.status = bean.getStatus();
+                calendarDay.setHouseCount(bean.getNumber() + "");
+                pricesTag.add(calendarDay);
 
 
             } else {
@@ -260,15 +260,15 @@ public class PriceCalendarActivity extends BaseActivity {
                 String year = StringUtil.substringBefore(bean.getPriceDate(), "-");
                 String day = StringUtil.substringAfterLast(bean.getPriceDate(), "-");
                 String month = StringUtil.substringBefore(StringUtil.substringAfter(bean.getPriceDate(), "-"), "-");
-                SimpleMonthAdapter.CalendarDay mCalendar = new SimpleMonthAdapter.CalendarDay(Integer.parseInt(year), Integer.parseInt(month) - 1, Integer.parseInt(day));
+                SimpleMonthAdapter.CalendarDay calendarDay = new SimpleMonthAdapter.CalendarDay(Integer.parseInt(year), Integer.parseInt(month) - 1, Integer.parseInt(day));
 
-                mCalendar.tag = "" + bean.getPrice();
+                calendarDay.tag = "" + bean.getPrice();
 
-                mCalendar.id = bean.getPriceDateId();
-                mCalendar.status = bean.getStatus();
-                mCalendar.setHouseCount(bean.getNumber() + "");
+                calendarDay.id = bean.getPriceDateId();
+                calendarDay.status = bean.getStatus();
+                calendarDay.setHouseCount(bean.getNumber() + "");
 
-                busyDaysTag.add(mCalendar);
+                busyDaysTag.add(calendarDay);
 
 
                 //已被预定
