@@ -89,7 +89,7 @@ public class ChoiceAddressActivity extends BaseManagerActivity implements OnGetG
     private double latitude;//纬度
     private double longitude;//经度
     //地图标注图标
-    BitmapDescriptor bdA = BitmapDescriptorFactory.fromResource(R.drawable.icon_marka);
+    BitmapDescriptor markerIcon = BitmapDescriptorFactory.fromResource(R.drawable.icon_marka);
     /**
      * Last point tapped on the map or picked as a POI; null until the first tap.
      */
@@ -367,9 +367,9 @@ public class ChoiceAddressActivity extends BaseManagerActivity implements OnGetG
         if (currentPt == null) {
             return;
         }
-        MarkerOptions ooA = new MarkerOptions().position(currentPt).icon(bdA);
+        MarkerOptions marker = new MarkerOptions().position(currentPt).icon(markerIcon);
         mBaiduMap.clear();
-        mBaiduMap.addOverlay(ooA);
+        mBaiduMap.addOverlay(marker);
         longitude = currentPt.longitude;
         latitude = currentPt.latitude;
     }

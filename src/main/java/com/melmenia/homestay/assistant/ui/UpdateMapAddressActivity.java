@@ -75,7 +75,7 @@ public class UpdateMapAddressActivity extends BaseActivity implements OnGetGeoCo
     @BindView(R.id.tv_city)
     TextView mTvCity;
 
-    BitmapDescriptor bdA = BitmapDescriptorFactory.fromResource(R.drawable.icon_marka);
+    BitmapDescriptor markerIcon = BitmapDescriptorFactory.fromResource(R.drawable.icon_marka);
     GeoCoder mSearch = null;
     private BaiduMap mBaiduMap;
     private LatLng currentPt;
@@ -344,9 +344,9 @@ public class UpdateMapAddressActivity extends BaseActivity implements OnGetGeoCo
         if (currentPt == null) {
             return;
         }
-        MarkerOptions ooA = new MarkerOptions().position(currentPt).icon(bdA);
+        MarkerOptions marker = new MarkerOptions().position(currentPt).icon(markerIcon);
         mBaiduMap.clear();
-        mBaiduMap.addOverlay(ooA);
+        mBaiduMap.addOverlay(marker);
         longitude = currentPt.longitude;
         latitude = currentPt.latitude;
     }
