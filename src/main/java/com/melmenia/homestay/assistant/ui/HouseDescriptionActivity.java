@@ -90,14 +90,14 @@ public class HouseDescriptionActivity extends BaseActivity {
             case R.id.tv_title_skip:
                 // Trimmed text is both checked and sent, so text that is only whitespace counts as
                 // empty.
-                String s = mEtContent.getText().toString().trim();
-                if (BaseTools.getInstance().isEmpty(s)) {
+                String content = mEtContent.getText().toString().trim();
+                if (BaseTools.getInstance().isEmpty(content)) {
                     BaseTools.getInstance().showToast(getString(R.string.string_house_introduction_can_not_null));
                     return;
                 }
                 // The watcher already keeps the text at 1000 or less. This check covers anything
                 // that got past it.
-                if (s.length() > 1000) {
+                if (content.length() > 1000) {
                     BaseTools.getInstance().showToast(getString(R.string.string_house_introduction_max));
                     return;
                 }
@@ -108,7 +108,7 @@ public class HouseDescriptionActivity extends BaseActivity {
                 if (getParams_2().getHouseDetail().getRoomDescribe() != null) {
                     myHttpParams.setRoomDescribeId(getParams_2().getHouseDetail().getRoomDescribeId());
                 }
-                myHttpParams.setRoomDescribeIntroduce(s);
+                myHttpParams.setRoomDescribeIntroduce(content);
                 httpObjectAndFinish("https://api.homestay.example/aiwo/ms-landlordWeb/room/updateRoomDescribe", myHttpParams);
                 break;
         }
