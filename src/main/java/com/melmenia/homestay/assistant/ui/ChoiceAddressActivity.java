@@ -89,7 +89,7 @@ public class ChoiceAddressActivity extends BaseManagerActivity implements OnGetG
     private double latitude;//纬度
     private double longitude;//经度
     //地图标注图标
-    BitmapDescriptor bdA = BitmapDescriptorFactory.fromResource(R.drawable.icon_marka);
+    BitmapDescriptor markerIcon = BitmapDescriptorFactory.fromResource(R.drawable.icon_marka);
     /**
      * Last point tapped on the map or picked as a POI; null until the first tap.
      */
@@ -214,7 +214,7 @@ public class ChoiceAddressActivity extends BaseManagerActivity implements OnGetG
             case R.id.rl_city:
                 // The picker starts on the listed default region. Province scrolling wraps around;
                 // city and district do not.
-                CityPickerView mPicker = new CityPickerView.Builder(this)
+                CityPickerView cityPicker = new CityPickerView.Builder(this)
                         .textSize(20)
                         .titleTextColor("#000000")
                         .backgroundPop(0xa0000000)
@@ -228,9 +228,9 @@ public class ChoiceAddressActivity extends BaseManagerActivity implements OnGetG
                         .visibleItemsCount(7)
                         .itemPadding(10)
                         .build();
-                mPicker.show();
+                cityPicker.show();
                 //监听选择点击事件及返回结果
-                mPicker.setOnCityItemClickListener(new CityPickerView.OnCityItemClickListener() {
+                cityPicker.setOnCityItemClickListener(new CityPickerView.OnCityItemClickListener() {
                     @Override
                     public void onSelected(ProvinceBean province, CityBean city, DistrictBean district) {
                         // Text picked here goes through the same matching as a GPS fix.
@@ -367,9 +367,9 @@ public class ChoiceAddressActivity extends BaseManagerActivity implements OnGetG
         if (currentPt == null) {
             return;
         }
-        MarkerOptions ooA = new MarkerOptions().position(currentPt).icon(bdA);
+        MarkerOptions marker = new MarkerOptions().position(currentPt).icon(markerIcon);
         mBaiduMap.clear();
-        mBaiduMap.addOverlay(ooA);
+        mBaiduMap.addOverlay(marker);
         longitude = currentPt.longitude;
         latitude = currentPt.latitude;
     }

@@ -75,7 +75,7 @@ public class UpdateMapAddressActivity extends BaseActivity implements OnGetGeoCo
     @BindView(R.id.tv_city)
     TextView mTvCity;
 
-    BitmapDescriptor bdA = BitmapDescriptorFactory.fromResource(R.drawable.icon_marka);
+    BitmapDescriptor markerIcon = BitmapDescriptorFactory.fromResource(R.drawable.icon_marka);
     GeoCoder mSearch = null;
     private BaiduMap mBaiduMap;
     private LatLng currentPt;
@@ -108,7 +108,7 @@ public class UpdateMapAddressActivity extends BaseActivity implements OnGetGeoCo
             // Stops after the first result, so each fix needs a fresh start of the service.
             locationService.stop();
             // 接收到定位结果后，交给 Handler 更新城市信息。
-            if (location == null || location.getLocType() == 167) {
+            if (location == null || location.getLocType() == BDLocation.TypeServerError) {
                 BaseTools.getInstance().showToast(getString(R.string.string_get_location_failed));
                 return;
             }
@@ -344,9 +344,9 @@ public class UpdateMapAddressActivity extends BaseActivity implements OnGetGeoCo
         if (currentPt == null) {
             return;
         }
-        MarkerOptions ooA = new MarkerOptions().position(currentPt).icon(bdA);
+        MarkerOptions marker = new MarkerOptions().position(currentPt).icon(markerIcon);
         mBaiduMap.clear();
-        mBaiduMap.addOverlay(ooA);
+        mBaiduMap.addOverlay(marker);
         longitude = currentPt.longitude;
         latitude = currentPt.latitude;
     }
