@@ -43,14 +43,13 @@ public class MOrderinfo implements Serializable {
      * "1".equals(...), so a null rule is handled without error.
      */
     public String getUnsubscribeRuleName() {
-        String rule = unsubscribeRule;
-        if ("1".equals(rule)) {
+        if ("1".equals(unsubscribeRule)) {
             return "灵活";
-        } else if ("2".equals(rule)) {
+        } else if ("2".equals(unsubscribeRule)) {
             return "中等";
-        } else if ("3".equals(rule)) {
+        } else if ("3".equals(unsubscribeRule)) {
             return "严格";
-        } else if ("4".equals(rule)) {
+        } else if ("4".equals(unsubscribeRule)) {
             return "极严";
         } else {
             // Any other code, null or empty falls back to a single space rather than an empty
